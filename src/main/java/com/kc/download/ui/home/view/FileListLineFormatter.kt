@@ -1,0 +1,8 @@
+package com.kc.download.ui.home.view
+
+internal object FileListLineFormatter : (String) -> CharSequence {
+    /**
+     * Shaped as a joinToString transform: /a/b.ts becomes file '/a/b.ts'.
+     */
+    override fun invoke(p1: String) = "file '$p1'"
+}

@@ -1,0 +1,28 @@
+package com.kc.download.ui.home.view
+
+import com.kc.download.databinding.FragmentDownLoadFgBinding
+import com.kc.download.utils.LogUtil
+
+/**
+ * Progress callback; an empty tvState counts as idle, so the bar and label reset to zero and p1 is
+ * ignored.
+ */
+internal class ServiceProgressUpdate(private val fragment: DownLoadFg) : (Float) -> Unit {
+    override fun invoke(p1: Float) {
+        if ((fragment.mBinding as FragmentDownLoadFgBinding).tvState.text != "") {
+            // 不为空 - 设置进度值
+            (fragment.mBinding as FragmentDownLoadFgBinding).progress.progress = p1.toInt()
+            (fragment.mBinding as FragmentDownLoadFgBinding).tvProgress.text = "%.2f%%".format(p1)
+
+            // 进度变化时才打印日志
+            if (p1!= fragment.lastProgress ) {
+                fragment.lastProgress = p1
+                LogUtil.d("已更新进度到${p1}%")
+            }
+        } else {
+            // 为空 - 重置进度为0
+            (fragment.mBinding as FragmentDownLoadFgBinding).progress.progress = 0
+            (fragment.mBinding as FragmentDownLoadFgBinding).tvProgress.text = "0.00%"
+        }
+    }
+}
