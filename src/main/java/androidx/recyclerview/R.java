@@ -5,25 +5,25 @@ public final class R {
   }
 
   public static final class attr {
-    public static int fastScrollEnabled = 2130903470;
+    public static int fastScrollEnabled = 2130772398;
 
-    public static int fastScrollHorizontalThumbDrawable = 2130903471;
+    public static int fastScrollHorizontalThumbDrawable = 2130772399;
 
-    public static int fastScrollHorizontalTrackDrawable = 2130903472;
+    public static int fastScrollHorizontalTrackDrawable = 2130772400;
 
-    public static int fastScrollVerticalThumbDrawable = 2130903473;
+    public static int fastScrollVerticalThumbDrawable = 2130772401;
 
-    public static int fastScrollVerticalTrackDrawable = 2130903474;
+    public static int fastScrollVerticalTrackDrawable = 2130772402;
 
-    public static int layoutManager = 2130903624;
+    public static int layoutManager = 2130772552;
 
-    public static int recyclerViewStyle = 2130903910;
+    public static int recyclerViewStyle = 2130772838;
 
-    public static int reverseLayout = 2130903915;
+    public static int reverseLayout = 2130772843;
 
-    public static int spanCount = 2130903967;
+    public static int spanCount = 2130772895;
 
-    public static int stackFromEnd = 2130904038;
+    public static int stackFromEnd = 2130772966;
 
     private attr() {
     }
@@ -54,8 +54,8 @@ public final class R {
   }
 
   public static final class styleable {
-    public static int[] RecyclerView = {16842948, 16842987, 16842993, 2130903470, 2130903471,
-        2130903472, 2130903473, 2130903474, 2130903624, 2130903915, 2130903967, 2130904038};
+    public static int[] RecyclerView = {16842948, 16842987, 16842993, 2130772398, 2130772399,
+        2130772400, 2130772401, 2130772402, 2130772552, 2130772843, 2130772895, 2130772966};
 
     public static int RecyclerView_android_clipToPadding = 1;
 

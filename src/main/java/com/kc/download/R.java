@@ -4,49 +4,49 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static int anim_bottom_in = 0x7f01000c;
+    public static int anim_bottom_in = 0x7f02000c;
 
-    public static int anim_bottom_out = 0x7f01000d;
+    public static int anim_bottom_out = 0x7f02000d;
 
-    public static int anim_left_in = 0x7f01000e;
+    public static int anim_left_in = 0x7f02000e;
 
-    public static int anim_left_out = 0x7f01000f;
+    public static int anim_left_out = 0x7f02000f;
 
-    public static int anim_right_in = 0x7f010010;
+    public static int anim_right_in = 0x7f020010;
 
-    public static int anim_right_out = 0x7f010011;
+    public static int anim_right_out = 0x7f020011;
 
-    public static int anim_top_in = 0x7f010012;
+    public static int anim_top_in = 0x7f020012;
 
-    public static int anim_top_out = 0x7f010013;
+    public static int anim_top_out = 0x7f020013;
 
-    public static int dialog_bottom_in = 0x7f010025;
+    public static int dialog_bottom_in = 0x7f020025;
 
-    public static int dialog_bottom_out = 0x7f010026;
+    public static int dialog_bottom_out = 0x7f020026;
 
     private anim() {}
   }
 
   public static final class attr {
-    public static int setAnimDuration = 0x7f03037e;
+    public static int setAnimDuration = 0x7f01037e;
 
-    public static int setDirection = 0x7f03037f;
+    public static int setDirection = 0x7f01037f;
 
-    public static int setFlags = 0x7f030380;
+    public static int setFlags = 0x7f010380;
 
-    public static int setGravity = 0x7f030381;
+    public static int setGravity = 0x7f010381;
 
-    public static int setInterval = 0x7f030382;
+    public static int setInterval = 0x7f010382;
 
-    public static int setSingleLine = 0x7f030383;
+    public static int setSingleLine = 0x7f010383;
 
-    public static int setTextColor = 0x7f030384;
+    public static int setTextColor = 0x7f010384;
 
-    public static int setTextSize = 0x7f030385;
+    public static int setTextSize = 0x7f010385;
 
-    public static int setTypeface = 0x7f030386;
+    public static int setTypeface = 0x7f010386;
 
-    public static int text = 0x7f03042d;
+    public static int text = 0x7f01042d;
 
     private attr() {}
   }
@@ -2092,10 +2092,10 @@ public final class R {
 
     public static int TextBannerViewStyle_setTypeface = 0x00000008;
 
-    public static int[] LoadingButtonView = { 0x7f03042d };
+    public static int[] LoadingButtonView = { 0x7f01042d };
 
     public static int[] TextBannerViewStyle = {
-      0x7f03037e, 0x7f03037f, 0x7f030380, 0x7f030381, 0x7f030382, 0x7f030383, 0x7f030384, 0x7f030385, 0x7f030386
+      0x7f01037e, 0x7f01037f, 0x7f010380, 0x7f010381, 0x7f010382, 0x7f010383, 0x7f010384, 0x7f010385, 0x7f010386
     };
 
     private styleable() {}
