@@ -87,16 +87,16 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
                     }
                     1008 -> {
                         showDialogSC(
-                            msg = it.msg,
-                            content = getString(R.string.go_pay),
-                            onClick = { RechargeActivity.launch(this) },
-                            noBtText = getString(R.string.cancel_q),
-                            onNoClick = {}
+                            message = it.msg,
+                            positiveButtonText = getString(R.string.go_pay),
+                            positiveAction = { RechargeActivity.launch(this) },
+                            negativeButtonText = getString(R.string.cancel_q),
+                            negativeAction = {}
                         )
                         App.appViewModel.messageErrorNet.value = null
                     }
                     else -> {
-                        showDialog(msg = it.msg)
+                        showDialog(message = it.msg)
                         App.appViewModel.messageErrorNet.value = null
                     }
                 }

@@ -11,12 +11,12 @@ object C {
      * These URLs are built once, from the default IP, when C is first accessed. They are vars, so
      * they can be reassigned later.
      */
-    var AboutUsURL: String = IpManager.getDefaultIP() + "html/aboutus/"
-    var PrivacyAgreementURL: String = IpManager.getDefaultIP() + "html/agreementprivacy/"
-    var userAgreenmentURL: String = IpManager.getDefaultIP() + "html/agreementuser/"
-    var TutorialURL: String = IpManager.getDefaultIP() + "html/tutorial/"
-    var ProblemURL: String = IpManager.getDefaultIP() + "html/problem/"
-    var MemberAgreementURL: String = IpManager.getDefaultIP() + "html/agreementmember/"
+    var AboutUsURL: String = IpManager.defaultIP + "html/aboutus/"
+    var PrivacyAgreementURL: String = IpManager.defaultIP + "html/agreementprivacy/"
+    var userAgreenmentURL: String = IpManager.defaultIP + "html/agreementuser/"
+    var TutorialURL: String = IpManager.defaultIP + "html/tutorial/"
+    var ProblemURL: String = IpManager.defaultIP + "html/problem/"
+    var MemberAgreementURL: String = IpManager.defaultIP + "html/agreementmember/"
     var isWxLogin = false
     var isUpdateSoft = false
     var wxLoginCode = ""

@@ -102,11 +102,11 @@ class VerifyCodeButton @JvmOverloads constructor(
         showLoading()
         App.appViewModel.sendCode(
             number,
-            success = {
+            successResult = {
                 hideLoading()
                 startCountDown()
             },
-            failure = {
+            errorResult = {
                 hideLoading()
                 cancelCountDown()
             }

@@ -134,7 +134,7 @@ fun checkLoginState(context: Context, alreadySuccess: () -> Unit = {}) {
     } else {
 
         // alreadySuccess is not called on this path.
-        context.showLogin()
+        showLogin(context)
     }
 }
 
@@ -174,7 +174,7 @@ fun generateRandomPathFileName(): String {
 }
 
 // 封装 RequestBody 的函数
-fun getRequestBody(dataMap: Map<String, Any>): RequestBody {
+fun getRequestBody(dataMap: Map<String, Any?>): RequestBody {
     val gson = Gson()
     val json = gson.toJson(dataMap)
     return json.toRequestBody("application/json".toMediaType())

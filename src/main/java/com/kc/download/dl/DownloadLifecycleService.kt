@@ -52,14 +52,14 @@ class DownloadLifecycleService: LifecycleService()  {
         downloader.updateNotificationForProgress(progress,desc)
     }
 
-    fun startSingleFileDownload(url: String,headers:Map<String,String>?,outputFile:String,callback: ((Boolean,String)-> Unit)? = null ){
+    fun startSingleFileDownload(url: String,headers:Map<String,String>?,outputFile:String,callback: ((Boolean,String?)-> Unit)? = null ){
 
         downloader.downloadFile(url,headers,outputFile) { result, messages ->
             callback?.invoke(result, messages)
         }
 
     }
-    fun startGroupDownload(urls: List<String>,headersList:List<Map<String,String>>, outputPaths:List<String>,callback: ((Boolean,String)-> Unit)? = null ){
+    fun startGroupDownload(urls: List<String>,headersList:List<Map<String,String>>, outputPaths:List<String>,callback: ((Boolean,String?)-> Unit)? = null ){
 
         downloader.downloadFileGroup(urls,headersList,outputPaths) { result, messages ->
             callback?.invoke(result, messages)

@@ -168,7 +168,7 @@ fun AppCompatActivity.showRecharge(
                 // reset here, so it must be within the bounds of methods; an empty list throws.
                 // payMethod 1 needs the WeChat app installed.
                 if (methods[RechargeActivity.choosePositionMethod].payMethod==1){
-                    if (WeChatHelper.api?.isWXAppInstalled != true){
+                    if (WeChatHelper.getApi()?.isWXAppInstalled != true){
                         showDialog(context,context.getString(R.string.please_install_weChat_first))
                         return@setOnClickListener
                     }
@@ -208,7 +208,7 @@ fun AppCompatActivity.showPrivacyDialog(
             val privacyProtocolEndIndex: Int = privacyProtocolStartIndex + userProtocol.length
             ss.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    showWebView(context, C.privacyAgreementURL)
+                    showWebView(context, C.PrivacyAgreementURL)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -740,9 +740,9 @@ fun Fragment.supportDialog() {
 
 
         mllWechat.setOnClickListener {
-            if (WeChatHelper.api?.isWXAppInstalled==true){
+            if (WeChatHelper.getApi()?.isWXAppInstalled==true){
                 // A new API instance is created here, while the install check above uses
-                // WeChatHelper.api.
+                // WeChatHelper.getApi().
                 val mWXAPI = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
                 // Minimum WeChat version that supports opening customer service chat
                 if (mWXAPI.wxAppSupportAPI >= 671090490) {
@@ -784,13 +784,13 @@ fun Fragment.shareDialog() {
     bottomDialog.show()
     DialogShareBinding.bind(bottomDialog .findViewById(R.id.dialogshare)).apply {
         mllWechat.setOnClickListener {
-            if (WeChatHelper.api?.isWXAppInstalled==true){
+            if (WeChatHelper.getApi()?.isWXAppInstalled==true){
                 WeChatShareUtil.shareWebPage(
-                    WeChatHelper.api!!, url = "https://www.downloader.example",
+                    WeChatHelper.getApi()!!, url = "https://www.downloader.example",
                     title = "快存-一键提取视频图片",
                     description = "快存官网 支持Youtube视频下载,X(Twitter)视频下载,Instagram视频下载,Instagram图片下载,\n" +
                             "    TikTok视频下载,",
-                    to = 0)
+                    scene = 0)
             }else{
                 showDialog(requireContext(),requireContext().getString(R.string.please_install_weChat_first))
             }
@@ -798,13 +798,13 @@ fun Fragment.shareDialog() {
         }
         // The same share as the WeChat button, differing only in the to value, 1 instead of 0.
         mllFriends.setOnClickListener {
-            if (WeChatHelper.api?.isWXAppInstalled==true){
+            if (WeChatHelper.getApi()?.isWXAppInstalled==true){
                 WeChatShareUtil.shareWebPage(
-                    WeChatHelper.api!!, url = "https://www.downloader.example",
+                    WeChatHelper.getApi()!!, url = "https://www.downloader.example",
                     title = "快存-一键提取视频图片",
                     description = "快存官网 支持Youtube视频下载,X(Twitter)视频下载,Instagram视频下载,Instagram图片下载,\n" +
                             "    TikTok视频下载,",
-                    to = 1)
+                    scene = 1)
             }else{
                 showDialog(requireContext(),requireContext().getString(R.string.please_install_weChat_first))
             }

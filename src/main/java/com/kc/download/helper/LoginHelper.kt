@@ -37,7 +37,7 @@ fun showLogin(context: Context) {
     var click = false
 
     val model = LoginViewModel()
-    C.wxLogin = false
+    C.isWxLogin = false
 
 
     val dialog = MaterialDialog(context, BottomSheet(LayoutMode.MATCH_PARENT)).cornerRadius(15f).customView(
@@ -120,7 +120,7 @@ fun showLogin(context: Context) {
     val end2 = start2 + clickStr2.length
     binding.ivWx.setOnClickListener {
         // A null api counts as WeChat not installed.
-        if (WeChatHelper.api?.isWXAppInstalled != true) {
+        if (WeChatHelper.getApi()?.isWXAppInstalled != true) {
             showDialog(context, context.getString(R.string.please_install_weChat_first))
             return@setOnClickListener
         }
@@ -130,7 +130,7 @@ fun showLogin(context: Context) {
             showDialog(
                 context,
                 context.getString(R.string.login_and_agree),
-                null,
+                context.getString(R.string.prompt),
                 context.getString(R.string.agreelogin)
             ) {
                 click = true
@@ -138,13 +138,13 @@ fun showLogin(context: Context) {
                 val req = SendAuth.Req()
                 req.scope = "snsapi_userinfo"
                 req.state = "wechat_sdk_ demo_test"
-                WeChatHelper.api?.sendReq(req)
+                WeChatHelper.getApi()?.sendReq(req)
             }
         } else {
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
             req.state = "wechat_sdk_ demo_test"
-            WeChatHelper.api?.sendReq(req)
+            WeChatHelper.getApi()?.sendReq(req)
         }
     }
     binding.tvCodeLogin.setOnClickListener {
@@ -174,7 +174,7 @@ fun showLogin(context: Context) {
         }
 
         override fun onClick(v: View) {
-            showWebView(context, C.privacyAgreementURL)
+            showWebView(context, C.PrivacyAgreementURL)
 
         }
     }, start2, end2, 33)
@@ -214,7 +214,7 @@ fun showLogin(context: Context) {
             showDialog(
                 context,
                 context.getString(R.string.login_and_agree),
-                null,
+                context.getString(R.string.prompt),
                 context.getString(R.string.agreelogin)
             ) {
                 click = true

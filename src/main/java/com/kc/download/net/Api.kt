@@ -32,16 +32,16 @@ interface Api {
     suspend fun recordDelete(@Body requestBody: RequestBody): ApiResponse<Any>
 
     @POST("api/analyze/record/query")
-    suspend fun getAnalyzeList(@Body requestBody: RequestBody): ApiResponse<List<DownloadAnalyze>>
+    suspend fun getAnalyzeList(@Body requestBody: RequestBody): ApiResponse<List<DownloadAnalyze>?>
 
     @POST("api/activity/center/query")
-    suspend fun getActivityList(@Body requestBody: RequestBody): ApiResponse<List<Activity>>
+    suspend fun getActivityList(@Body requestBody: RequestBody): ApiResponse<List<Activity?>?>
 
     @POST("api/paid/features/use/before")
     suspend fun useBefore(@Body requestBody: RequestBody): ApiResponse<Any>
 
     @POST("api/pay/method/query")
-    suspend fun queryMethods(@Body requestBody: RequestBody): ApiResponse<List<PayMethod>>
+    suspend fun queryMethods(@Body requestBody: RequestBody): ApiResponse<List<PayMethod>?>
 
     /**
      * No body parameter, so Retrofit sends this POST with an empty body; the server can identify
@@ -58,25 +58,25 @@ interface Api {
      * (Pay or PayWx), so the caller must pick the one that matches the payment method it sends.
      */
     @POST("api/transaction/generate")
-    suspend fun generateOrder(@Body requestBody: RequestBody): ApiResponse<Pay>
+    suspend fun generateOrder(@Body requestBody: RequestBody): ApiResponse<Pay?>
 
     @POST("api/transaction/generate")
-    suspend fun generateOrderWx(@Body requestBody: RequestBody):  ApiResponse<PayWx>
+    suspend fun generateOrderWx(@Body requestBody: RequestBody):  ApiResponse<PayWx?>
 
     /**
      * Takes no body; the user is identified by the Token header alone.
      */
     @POST("api/user/info/query")
-    suspend fun getUserInfo():  ApiResponse<User>
+    suspend fun getUserInfo():  ApiResponse<User?>
 
     @POST("api/user/login/verify/code")
     suspend fun smsLogin(@Body requestBody: RequestBody): ApiResponse<Login>
 
     @POST("api/version/update/query")
-    suspend fun checkUpdate(@Body requestBody: RequestBody): ApiResponse<CheckUpdate>
+    suspend fun checkUpdate(@Body requestBody: RequestBody): ApiResponse<CheckUpdate?>
 
     @POST("api/extract/v2")
-    suspend fun analyzeLink(@Body requestBody: RequestBody): ApiResponse<AnalyzeData>
+    suspend fun analyzeLink(@Body requestBody: RequestBody): ApiResponse<AnalyzeData?>
 
     @POST("api/banner/query")
     suspend fun getBanner(@Body requestBody: RequestBody): ApiResponse<List<Banner>>
@@ -106,13 +106,13 @@ interface Api {
     suspend fun changeBindPhone(@Body requestBody: RequestBody): ApiResponse<Any>
 
     @POST("api/user/login/wechat")
-    suspend fun wxLogin(@Body requestBody: RequestBody): ApiResponse<WxLogin>
+    suspend fun wxLogin(@Body requestBody: RequestBody): ApiResponse<WxLogin?>
 
     /**
      * Takes no body, like getBulletinQuery and getUserInfo.
      */
     @POST("api/version/review/query")
-    suspend fun configQuery(): ApiResponse<Config>
+    suspend fun configQuery(): ApiResponse<Config?>
 
     @POST("api/user/login/wechat/bind/phone")
     suspend fun wxLoginBind(@Body requestBody: RequestBody): ApiResponse<Login>

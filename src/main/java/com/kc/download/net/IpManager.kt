@@ -13,7 +13,8 @@ object IpManager {
     //默认 地址
     val defaultIP: String
         get() {
-            // Always the production address.
-            return DEFAULT_IP_ADDRESS_REMOTE
+            // The setting app.server (a system property) points the app at another server, such as
+            // the replacement server on this machine; without it, the production address.
+            return System.getProperty("app.server") ?: DEFAULT_IP_ADDRESS_REMOTE
         }
 }

@@ -30,14 +30,14 @@ class LoginViewModel : BaseViewModel() {
         // Gson writes the map as a flat JSON object, e.g. {"code":"abc","type":"0"}, so type is
         // sent as a string, not a number.
         val json = Gson().toJson(body).toRequestBody("application/json".toMediaType())
-        launch {
+        launch({
             val result = NetRepository.wxLogin(json)
             handlerRequest(result, {
                 // The !! throws if a response reaching this callback has null data, so
                 // successResult never receives null.
                 successResult(it.data!!)
             })
-        }
+        })
     }
 
     /**
@@ -50,14 +50,14 @@ class LoginViewModel : BaseViewModel() {
         // way, so a password set there matches one entered here.
         body["password"] = password.trim()
         val json = Gson().toJson(body).toRequestBody("application/json".toMediaType())
-        launch {
+        launch({
             val result = NetRepository.login(json)
             handlerRequest(result, {
                 // Setting value must happen on the main thread. smsLogin publishes to the same
                 // LiveData, so this value alone does not say which login path succeeded.
                 loginLiveData.value = it.data
             })
-        }
+        })
     }
 
     /**
@@ -68,12 +68,12 @@ class LoginViewModel : BaseViewModel() {
         body["phoneNumber"] = phoneNumber.trim()
         body["verifyCode"] = code.trim()
         val json = Gson().toJson(body).toRequestBody("application/json".toMediaType())
-        launch {
+        launch({
             val result = NetRepository.smsLogin(json)
             handlerRequest(result, {
                 loginLiveData.value = it.data
             })
-        }
+        })
     }
 
     /**
@@ -90,12 +90,12 @@ class LoginViewModel : BaseViewModel() {
         body["verifyCode"] = code.trim()
         body["password"] = password.trim()
         val json = Gson().toJson(body).toRequestBody("application/json".toMediaType())
-        launch {
+        launch({
             val result = NetRepository.setPassword(json)
             handlerRequest(result, {
                 successResult()
             })
-        }
+        })
     }
 
 
@@ -116,7 +116,7 @@ class LoginViewModel : BaseViewModel() {
         body["openid"] = openid
         body["type"] = "0"
         val json = Gson().toJson(body).toRequestBody("application/json".toMediaType())
-        launch {
+        launch({
             val result = NetRepository.wxLoginBind(json)
             handlerRequest(result, {
                 // The token goes to loginSuccess before successResult runs, so the callback sees
@@ -124,7 +124,7 @@ class LoginViewModel : BaseViewModel() {
                 loginSuccess(it.data!!.token)
                 successResult()
             })
-        }
+        })
     }
 
     /**
@@ -135,12 +135,12 @@ class LoginViewModel : BaseViewModel() {
         body["phoneNumber"] = phoneNumber.trim()
 
         val json = Gson().toJson(body).toRequestBody("application/json".toMediaType())
-        launch {
+        launch({
             val result = NetRepository.sendLoginCode(json)
             handlerRequest(result, {
                 successResult()
             })
-        }
+        })
     }
 
 

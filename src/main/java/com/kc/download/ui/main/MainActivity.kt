@@ -57,7 +57,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 1 -> {
                     mBinding.bottomNavigationView.getOrCreateBadge(R.id.menu_mine).isVisible =
                         true
-                    C.updateSoft = true
+                    C.isUpdateSoft = true
                 }
                 2 -> {
                     versionUpdate(this, it.updateReason, it.url)
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
 
         mBinding.bottomNavigationView.apply {
-            clearLongClickToast(this, mutableListOf(R.id.menu_home, R.id.menu_mine))
+            clearLongClickToast(mutableListOf(R.id.menu_home, R.id.menu_mine))
             setOnItemSelectedListener { item ->
                 onNavBarItemSelected(item.itemId)
             }

@@ -23,12 +23,12 @@ class MainViewModel: BaseViewModel() {
             .toJson(map)
             .toRequestBody("application/json".toMediaType())
 
-        launch {
+        launch({
             val response = NetRepository.checkUpdate(requestBody)
             handlerRequest(response, {
                 // May post null, which the observer in MainActivity skips.
                 checkUpdateLiveData.value = it.data
             })
-        }
+        })
     }
 }

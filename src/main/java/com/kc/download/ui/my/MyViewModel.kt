@@ -80,7 +80,7 @@ class MyViewModel : BaseViewModel() {
             val response = NetRepository.getActivityList(body)
             handlerRequest(response, {
                 //成功
-                activityCenterLiveData.value = it.data
+                activityCenterLiveData.value = it.data?.filterNotNull()
             })
         })
     }

@@ -27,13 +27,13 @@ class RechargeViewModel : BaseViewModel() {
         val loadProductsParams = mutableMapOf<String, Any?>()
         // Both list queries send the same fixed platform value of 1.
         loadProductsParams["platform"] = 1
-        launch {
-            val requestBody = loadProductsParams.getRequestBody()
+        launch({
+            val requestBody = getRequestBody(loadProductsParams)
             val response = NetRepository.queryProducts(requestBody)
             handlerRequest(response, {
                 productsListLiveData.value = it.data
             })
-        }
+        })
     }
 
     /**
@@ -42,13 +42,13 @@ class RechargeViewModel : BaseViewModel() {
     fun getPayMethod(successResult: (List<PayMethod>) -> Unit = {}) {
         val loadParams = mutableMapOf<String, Any?>()
         loadParams["platform"] = 1
-        launch {
-            val requestBody = loadParams.getRequestBody()
+        launch({
+            val requestBody = getRequestBody(loadParams)
             val response = NetRepository.queryMethods(requestBody)
             handlerRequest(response, {
                 successResult(it.data!!)
             })
-        }
+        })
     }
 
     /**
@@ -64,23 +64,23 @@ class RechargeViewModel : BaseViewModel() {
         // payWxLiveData, 2 fills payLiveData, and any other value posts nothing.
         when (payMethod) {
             2 -> {
-                launch {
-                    val requestBody = loadParams.getRequestBody()
+                launch({
+                    val requestBody = getRequestBody(loadParams)
                     val response = NetRepository.generateOrder(requestBody)
                     handlerRequest(response, {
                         payLiveData.value = it.data
                     })
-                }
+                })
 
             }
             1 -> {
-                launch {
-                    val requestBody = loadParams.getRequestBody()
+                launch({
+                    val requestBody = getRequestBody(loadParams)
                     val response = NetRepository.generateOrderWx(requestBody)
                     handlerRequest(response, {
                         payWxLiveData.value = it.data
                     })
-                }
+                })
             }
         }
     }

@@ -47,9 +47,9 @@ class SplashAc : BaseActivity<SplashViewModel, ActivitySplachBinding>() {
             delay(1000)
             // Setup runs only after consent; declining finishes without clearing the first-open
             // flag, so the dialog shows again next launch.
-            if (AppSPCommonUtil.getIsFirstOpenApp()) showPrivacyDialog(this@SplashAc,
-                unAgreeCallback = { finish() },
-                submit = {
+            if (AppSPCommonUtil.getIsFirstOpenApp()) showPrivacyDialog(
+                disAgree = { finish() },
+                agree = {
                     initialize()
                     try {
                         // A failed save is only logged and navigation still proceeds.

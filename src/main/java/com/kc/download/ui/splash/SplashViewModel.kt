@@ -10,12 +10,12 @@ class SplashViewModel : BaseViewModel() {
     override fun start() {}
 
     fun configQuery(successCallBack: (Config) -> Unit = {}) {
-        launch {
+        launch({
             val result = NetRepository.configQuery()
-            handlerRequest(result) {
+            handlerRequest(result, {
                 // Throws NullPointerException if a handled response has null data.
                 successCallBack(it.data!!)
-            }
-        }
+            })
+        })
     }
 }

@@ -26,7 +26,7 @@ class AndroidInterface {
 
     @JavascriptInterface
     fun jumpWxServe(args: String) {
-        val api = WeChatHelper.api!!
+        val api = WeChatHelper.getApi()!!
 
         // Minimum WeChat API level that supports opening customer service chat
         val supportsCustomerService = api.wxAppSupportAPI >= 671090490
@@ -35,7 +35,7 @@ class AndroidInterface {
             val req = WXOpenCustomerServiceChat.Req()
             req.corpId = "YOUR_CORP_ID" // 企业ID
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID" // 客服URL
-            WeChatHelper.api!!.sendReq(req)
+            WeChatHelper.getApi()!!.sendReq(req)
         }
     }
 

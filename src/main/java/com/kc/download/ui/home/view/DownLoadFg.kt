@@ -34,6 +34,7 @@ import com.kc.download.helper.showDialogSC
 import com.kc.download.helper.showLoading
 import com.kc.download.helper.showWebView
 import com.kc.download.ui.home.HomeViewModel
+import com.kc.download.ui.home.view.testCNConnect as cnConnectCheck
 import com.kc.download.utils.DownloadUtils
 import com.kc.download.utils.FfmpegUtils
 import com.kc.download.utils.LiveDataBus
@@ -90,7 +91,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
     private fun initUi() {
         ImmersionBar.with(this, false).fitsSystemWindows(false).statusBarDarkFont(true).init()
         val banner = mBinding.banner
-        banner.setAdapter(bannerAdapter(this, mBannerList))
+        banner.setAdapter(HomeBannerAdapter(this, mBannerList))
             .addBannerLifecycleObserver(this)
             .setIndicator(
                 DrawableIndicator(
@@ -103,22 +104,22 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
             .setIndicatorSpace(15)
             .setLoopTime(5000)
         mBinding.banner.setClipToOutline(true)
-        mBinding.banner.outlineProvider = bannerOutlineProvider()
+        mBinding.banner.outlineProvider = RoundedOutlineProvider()
         mBinding.downloadPage.setPadding(0, getStatusBarHeight(requireContext()), 0, 0)
 
         mBinding.ivBack.setOnClickListener {
             LiveDataBus.get().with("HOME_SHOW_DOWNLOAD").postValue(false)
         }
         mBinding.tvUse.setOnClickListener {
-            showWebView(requireContext(), C.tutorialURL)
+            showWebView(requireContext(), C.TutorialURL)
         }
         mBinding.tvProblem.setOnClickListener {
-            showWebView(requireContext(), C.problemURL)
+            showWebView(requireContext(), C.ProblemURL)
         }
         mBinding.tvRight.setOnClickListener {
             checkLoginState(
                 requireContext(),
-                loginCallback(this@DownLoadFg)
+                DownAnalyzeLauncher(this@DownLoadFg)
             )
         }
         mBinding.tvCopy.setOnClickListener {
@@ -141,12 +142,12 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                 showDialog(requireContext(), getString(R.string.boardEmpty))
             }
         }
-        mBinding.edLink.addTextChangedListener(linkWatcher(mBinding))
+        mBinding.edLink.addTextChangedListener(LinkInputWatcher(mBinding))
         mBinding.ivDelete.setOnClickListener {
             mBinding.edLink.setText("")
         }
         mBinding.btnGet.setOnClickListener {
-            checkLoginState(requireContext(), downloadCallback(this))
+            checkLoginState(requireContext(), DownLoadPermissionAction(this))
         }
 
         val params = banner.layoutParams
@@ -178,7 +179,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                 // view is destroyed.
                 serviceBinder?.downloader?.progressLiveData?.observe(
                     viewLifecycleOwner,
-                    progressObserver(this@DownLoadFg)
+                    ServiceProgressUpdate(this@DownLoadFg)
                 )
             }
 
@@ -243,7 +244,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
            Handler(Looper.getMainLooper()).post {
                LogUtil.d("下载完毕了")
 
-               showDialog(msg = getString(R.string.savesuccess))
+               showDialog(message = getString(R.string.savesuccess))
 
                // LiveData.setValue must run on the main thread, which is why this reset sits
                // inside the posted block.
@@ -254,7 +255,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                isShowSuccess = true
 
                GlobalScope.launch {
-                   successTimeTask(this@DownLoadFg)
+                   updateSuccessNotification(this@DownLoadFg)
                }
            }
         }
@@ -339,7 +340,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         // Entries are put in the order given by entryDataComparator. entriesSave relies on this
         // order for the concat list.
         if (entryDataList.size > 1) {
-            entryDataList.sortWith(entryDataComparator())
+            entryDataList.sortWith(EntryPlaylistComparator())
         }
 
         selectType = 3
@@ -361,9 +362,9 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                     showDialogSC(
                         requireContext(),
                         getString(R.string.OpenMembership),
-                        goPay = getString(R.string.goPay),
-                        cancel = getString(R.string.cancel_q),
-                        goOnClick = goPayAction(this@DownLoadFg)
+                        positiveButtonText = getString(R.string.goPay),
+                        negativeButtonText = getString(R.string.cancel_q),
+                        positiveAction = SelectResRecharge(this@DownLoadFg)
                     )
                     return@showChooseRes
                 }
@@ -454,10 +455,10 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
 
                 Handler(Looper.getMainLooper()).post {
                     showDialogSC(
-                        msg = getString(R.string.failedprompt) + "$error",
-                        goPay = getString(R.string.retry),
-                        goOnClick = moreDLRetryAction(this@DownLoadFg, urls, headers, outputPaths),
-                        cancelClick = moreDLCancelAction(this@DownLoadFg, outputPaths)
+                        message = getString(R.string.failedprompt) + "$error",
+                        positiveButtonText = getString(R.string.retry),
+                        positiveAction = MoreDownloadAction(this@DownLoadFg, urls, headers, outputPaths),
+                        negativeAction = CancelGroupAndPushAction(this@DownLoadFg, outputPaths)
                     )
                     LogUtil.d("error:$error")
                 }
@@ -522,10 +523,10 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         FfmpegUtils.vVMergeDownload(
             requireContext(), outputPaths[0], outputPaths[1],
             acodecJudge,
-            finishAction = {
+            successResult = {
                 setSuccessTime()
             },
-            failAction = {
+            failResult = {
                 hideLoading()
                 pushUI()
             })
@@ -553,9 +554,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         serviceBinder?.startSingleFileDownload(fileUrl, headers, outputFile) { success, error ->
             if (success) {
                 nextDownload()
-                FfmpegUtils.refreshVideoAndImage(requireContext(), outputFile, {
-                    setSuccessTime()
-                })  // 刷新相册
+                FfmpegUtils.refreshVideoAndImage(requireContext(), outputFile, OnlySingleDlLaunch(this@DownLoadFg))  // 刷新相册
             } else {
                 Handler(Looper.getMainLooper()).post {
                     val currentProgress = downloader.progressLiveData.value
@@ -571,9 +570,9 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                     showDialogSC(
                         requireContext(),
                         getString(R.string.failedprompt) + "$error",
-                        goPay = getString(R.string.retry),
-                        goOnClick = singleRetryAction(this@DownLoadFg, fileUrl, outputFile, headers),
-                        cancelClick = singleCancelAction(this@DownLoadFg, outputFile)
+                        positiveButtonText = getString(R.string.retry),
+                        positiveAction = OnlySingleDlRetry(this@DownLoadFg, fileUrl, outputFile, headers),
+                        negativeAction = OnlySingleDlCancel(this@DownLoadFg, outputFile)
                     )
                 }
             }
@@ -599,7 +598,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         // This writes one concat-demuxer line per part, in the form file '<path>'. Because the
         // paths are absolute, the command needs -safe 0.
         fileListPath.writeText(
-            sortedOutputPaths.joinToString(separator = "\n") { "file '$it'" }
+            sortedOutputPaths.joinToString(separator = "\n", transform = FileListLineFormatter)
         )
 
         val outputFileName = Utils.generateRandomFileName("mp4")
@@ -616,9 +615,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                 }
 
                 FfmpegUtils.refreshVideoAndImage(requireContext(),
-                    outputPath.absolutePath, {
-                        setSuccessTime()
-                    })
+                    outputPath.absolutePath, EntriesSaveSuccessAction(this@DownLoadFg))
             }
         }
     }
@@ -647,9 +644,9 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                     showDialogSC(
                         requireContext(),
                         getString(R.string.failedprompt) + "$downloadError",
-                        goPay = getString(R.string.retry),
-                        goOnClick = m3u8RetryAction(this@DownLoadFg, format),
-                        cancelClick = m3u8CancelAction(this@DownLoadFg)
+                        positiveButtonText = getString(R.string.retry),
+                        positiveAction = M3u8DownloadAction(this@DownLoadFg, format),
+                        negativeAction = PushUiAction(this@DownLoadFg)
                     )
                 }
                 return@launch
@@ -704,9 +701,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                     File(it).delete()
                 }
                 FfmpegUtils.refreshVideoAndImage(requireContext(),
-                    outputPath.absolutePath, {
-                        setSuccessTime()
-                    })
+                    outputPath.absolutePath, M3u8SaveSuccessAction(this@DownLoadFg))
             }
         }
     }
@@ -834,7 +829,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         return if (file.exists()) file.length() else 0L
     }
 
-    fun getAddressIP(completion: (String?) -> Unit) {
+    fun getAddressIP(completion: (String) -> Unit) {
         // The query changes every second, and FORCE_NETWORK skips any cache, so each call makes a
         // fresh request.
         val currentTimeInSeconds = System.currentTimeMillis() / 1000
@@ -852,7 +847,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
             .build()
 
         // 执行请求
-        client.newCall(request).enqueue(addressCallback(completion))
+        client.newCall(request).enqueue(AddressIpCallback(completion))
     }
 
 

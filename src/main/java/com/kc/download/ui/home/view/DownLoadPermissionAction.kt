@@ -16,10 +16,10 @@ internal class DownLoadPermissionAction(private val fragment: DownLoadFg) : () -
             showPermissionDown(requireContext()) {
                 // Whitespace-only input counts as empty; the link is trimmed again when sent.
                 if (TextUtils.isEmpty((mBinding as FragmentDownLoadFgBinding).edLink.text.toString().trim())) {
-                    requireContext().showDialog(getString(R.string.linknoempty))
+                    showDialog(requireContext(), getString(R.string.linknoempty))
                 } else {
                     // The loading dialog opens before the IP lookup; nothing here dismisses it.
-                    requireContext().showLoading(getString(R.string.extracting))
+                    showLoading(requireContext(), getString(R.string.extracting))
                     getAddressIP {
                         // lifecycleScope runs on the main thread and is cancelled once the
                         // fragment is destroyed, so analyzeLink is skipped then.

@@ -99,7 +99,7 @@ class DownloadBtmFragment : BaseFragment<HomeViewModel, FragmentDownloadBtmBindi
         // Four columns: the nine tools lay out as rows of 4, 4 and 1.
         mBinding.rvCommonList.layoutManager = GridLayoutManager(requireContext(), 4)
         val adapter = RvToolsListAdapter()
-        adapter.setAnimationEnable(true)
+        adapter.animationEnable = true
         adapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         adapter.submitList(listToolsCommon)
         adapter.setOnItemClickListener { _, _, position ->
@@ -242,7 +242,7 @@ class DownloadBtmFragment : BaseFragment<HomeViewModel, FragmentDownloadBtmBindi
                     // nothing further.
                     showLoading(requireContext(), getString(R.string.hanldering))
                     val path = result[0].realPath
-                    FfmpegUtils.extractVideoCover(requireContext(), path, callBack = {
+                    FfmpegUtils.extractVideoCover(requireContext(), path, successResult = {
                     })
                 }
 
@@ -268,7 +268,7 @@ class DownloadBtmFragment : BaseFragment<HomeViewModel, FragmentDownloadBtmBindi
                                 // Only index 0 goes through useBefore, and its completion callback
                                 // calls useAfter. Indexes 1 to 3 run without that pair.
                                 mViewModel.useBefore {
-                                    FfmpegUtils.outputAudio(requireContext(), result[0].realPath, callBack = {
+                                    FfmpegUtils.outputAudio(requireContext(), result[0].realPath, successResult = {
                                         mViewModel.useAfter()
                                     })
                                 }

@@ -4,7 +4,7 @@ class OnlySingleDlRetry(
     private val fg: DownLoadFg,
     private val fileUrl: String,
     private val outputFile: String,
-    private val headers: MutableMap<String, String>?
+    private val headers: Map<String, String>
 ) : () -> Unit {
     /**
      * Restarts the same download with the captured URL, output file and headers.

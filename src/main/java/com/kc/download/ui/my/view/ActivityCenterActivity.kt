@@ -43,7 +43,7 @@ class ActivityCenterActivity : BaseActivity<MyViewModel, ActivityCenterBinding>(
     rvList.layoutManager = LinearLayoutManager(rvList.context)
     rvListActivityAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.ScaleIn)
     // With an empty list, layout_empty is shown in place of rows.
-    rvListActivityAdapter.setEmptyViewEnable(true)
+    rvListActivityAdapter.isEmptyViewEnable = true
     rvListActivityAdapter.setEmptyViewLayout(this, R.layout.layout_empty)
     // The details button and the arrow run the same handler. getItem must find an item at the
     // clicked position.

@@ -82,7 +82,7 @@ class CancelActivity : BaseActivity<MyViewModel, ActivityCancelBinding>() {
   private fun showSure() {
     // The dialog's maximum width is 280 dp, converted to pixels for this screen's density.
     val all = MaterialDialog(this).cancelable(true)
-      .cornerRadius(literal = 15f)
+      .cornerRadius(15f)
       .customView(R.layout.dialog_sure)
       .maxWidth(literal = ScreenUtil.dp2px(this, 280f))
     all.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {

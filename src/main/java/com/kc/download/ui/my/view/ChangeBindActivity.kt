@@ -51,7 +51,7 @@ class ChangeBindActivity : BaseActivity<MyViewModel, ActivityChangeBindBinding>(
                         showDialog(
                             context = this@ChangeBindActivity,
                             this@ChangeBindActivity.getString(R.string.Successfully_changed_binding),
-                            onSureClick = {
+                            positiveAction = {
                             finish()
                         })
 

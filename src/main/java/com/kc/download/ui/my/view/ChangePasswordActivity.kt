@@ -76,7 +76,7 @@ class ChangePasswordActivity : BaseActivity<MyViewModel, ActivityChangePasswordB
                     ) {
                         // The password flag is updated only from the dialog's confirm action, just
                         // before the screen closes.
-                        showDialog(this@ChangePasswordActivity, toolsStr, onSureClick = {
+                        showDialog(this@ChangePasswordActivity, toolsStr, positiveAction = {
                             App.appViewModel.updatePasswordFlag(true)
                             finish()
                         })

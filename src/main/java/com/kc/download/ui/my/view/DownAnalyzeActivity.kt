@@ -56,8 +56,8 @@ class DownAnalyzeActivity :
         val rvList = mBinding.list.rvList
         rvList.layoutManager = LinearLayoutManager(rvList.context)
         rvDownloadAnalyzeList.run {
-            itemAnimation = BaseQuickAdapter.AnimationType.ScaleIn
-            setEmptyViewEnable(true)
+            setItemAnimation(BaseQuickAdapter.AnimationType.ScaleIn)
+            isEmptyViewEnable = true
             setEmptyViewLayout(
                 this@DownAnalyzeActivity,
                 R.layout.layout_empty
@@ -78,7 +78,7 @@ class DownAnalyzeActivity :
             }
             addOnItemChildClickListener(R.id.iv_delete) { _, _, position ->
                 mViewModel.recordDelete(
-                    data = listOf(rvDownloadAnalyzeList.getItem(position)!!.recordId)
+                    list = listOf(rvDownloadAnalyzeList.getItem(position)!!.recordId)
                 ) {
                     // The row is removed only when recordDelete calls back, not when the icon is
                     // tapped.

@@ -211,7 +211,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
                 holder.binding.tvName.text = "$toolsName"
                 holder.binding.ivMyListIcon.setImageResource(imgSource)
                 //小红点
-                holder.binding.viewRP.isVisible = C.isUpdateSoft() && position == 3
+                holder.binding.viewRP.isVisible = C.isUpdateSoft && position == 3
             }
         }
 

@@ -8,10 +8,8 @@ import android.view.View
 import android.widget.TextView
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.cornerRadius
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.afollestad.materialdialogs.maxWidth
 import com.just.agentweb.AgentWebConfig
 import com.kc.download.R
 import com.kc.download.base.App
@@ -53,7 +51,7 @@ class SettingActivity : BaseActivity<MyViewModel, ActivitySettingBinding>() {
 
         mBinding.btnOutLogin.setOnClickListener {
             // Saved login data is cleared before the screen closes.
-            showDialogLoginOut(getString(R.string.sureloginout), onSure = {
+            showDialogLoginOut(message = getString(R.string.sureloginout), positiveAction = {
                 MMKVManager.clearLoginData()
                 finish()
             })
@@ -69,17 +67,17 @@ class SettingActivity : BaseActivity<MyViewModel, ActivitySettingBinding>() {
 
 
         mBinding.tvAboutUs.setOnClickListener {
-            showWebView(C.aboutUsURL)
+            showWebView(this, C.AboutUsURL)
         }
 
         mBinding.tvPrivacyAgreement.setOnClickListener {
-            showWebView(C.privacyAgreementURL)
+            showWebView(this, C.PrivacyAgreementURL)
         }
 
         // The confirmation appears before the AgentWeb disk cache is cleared and does not wait for
         // it.
         mBinding.clClear.setOnClickListener {
-            showDialog(getString(R.string.clear_success))
+            showDialog(this, getString(R.string.clear_success))
             AgentWebConfig.clearDiskCache(this)
         }
 
@@ -149,7 +147,7 @@ class SettingActivity : BaseActivity<MyViewModel, ActivitySettingBinding>() {
                 } else {
                     mBinding.clUpdate
                         .setOnClickListener {
-                            showDialog(getString(R.string.cureent_new))
+                            showDialog(this, getString(R.string.cureent_new))
                         }
                 }
 
@@ -195,7 +193,7 @@ class SettingActivity : BaseActivity<MyViewModel, ActivitySettingBinding>() {
 
     private fun showLanguageDialog() {
         val dialog =
-            BottomDialog(this, R.layout.dialog_language, isCancelable = true)
+            BottomDialog(this, R.layout.dialog_language, cancelableOnTouchOutside = true)
         dialog.show()
         dialog.findViewById<TextView>(R.id.btn_chinese).setOnClickListener {
             changeLanguage("zh")
@@ -216,7 +214,7 @@ class SettingActivity : BaseActivity<MyViewModel, ActivitySettingBinding>() {
      * when it runs again.
      */
     private fun changeLanguage(lang: String) {
-        MMKVManager.language = lang
+        MMKVManager.setLanguage(lang)
         // Only this activity is rebuilt.
         recreate() // 重启Activity生效
     }

@@ -24,7 +24,7 @@ class UserCenterActivity : BaseActivity<MyViewModel, ActivityUserCenterBinding>(
         mBinding.tvName.text = nickName
         mBinding.tvPhone.text = App.appViewModel.userLiveData.value!!.phoneNumber
         mBinding.clName.setOnClickListener {
-            showChangName(this, nickName){
+            showChangName(nickName){
                 // An unchanged name sends no request.
                 if (it != nickName) {
                     mViewModel.changeUser("nickName", it) {

@@ -195,7 +195,7 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
             val end = start + getString(R.string.member_agreement_text).length
             style.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    showWebView(this@RechargeActivity, C.memberAgreementURL)
+                    showWebView(this@RechargeActivity, C.MemberAgreementURL)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -227,7 +227,7 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
 
     private fun payDialog(product: Product) {
         mViewModel.getPayMethod {
-            showRecharge(this, product, it) {
+            showRecharge(product, it) {
                 LogUtil.d(it.toString())
                 mViewModel.generateOrder(it.payWay, it.productId)
             }
@@ -243,8 +243,8 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
         req.nonceStr = payWx.payData.nonceStr
         req.timeStamp = payWx.payData.timestamp
         req.sign = payWx.payData.sign
-        // WeChatHelper.api must be set up before any WeChat payment, or the !! throws.
-        WeChatHelper.api!!.sendReq(req)
+        // WeChatHelper.getApi() must be set up before any WeChat payment, or the !! throws.
+        WeChatHelper.getApi()!!.sendReq(req)
     }
 
 

@@ -1,0 +1,13 @@
+package com.kc.download.entity
+
+/**
+ * 支付宝支付结果，取自 payV2 返回的 Map。
+ */
+class PayResult(rawResult: Map<String, String>?) {
+    val resultStatus: String? = rawResult?.get("resultStatus")
+    val result: String? = rawResult?.get("result")
+    val memo: String? = rawResult?.get("memo")
+
+    override fun toString(): String =
+        "resultStatus={$resultStatus};memo={$memo};result={$result}"
+}

@@ -1,0 +1,20 @@
+package com.kc.download.net
+
+import okhttp3.CacheControl
+import okhttp3.Interceptor
+import okhttp3.Response
+import java.util.concurrent.TimeUnit
+
+/**
+ * GET 请求允许使用不超过 cacheTime 秒的缓存（OkHttp still only stores what the server lets it
+ * cache).
+ */
+class CacheInterceptor(private val cacheTime: Int) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        if (request.method != "GET") return chain.proceed(request)
+        val cacheControl = CacheControl.Builder().maxAge(cacheTime, TimeUnit.SECONDS).build()
+        return chain.proceed(request.newBuilder().cacheControl(cacheControl).build())
+    }
+}
