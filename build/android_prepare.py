@@ -63,6 +63,14 @@ def jetify(data):
     return bytes(out + data[i:])
 
 
+def old_verifier(data):
+    """Some SDK classes (WeChat's) say Java 7 but carry no stack map frames, which the JVM's verifier
+    requires from Java 7 on; marked as Java 6 they are checked the older way, as on Android."""
+    if data[6:8] == b"\x00\x33" and b"StackMapTable" not in data:
+        return data[:6] + b"\x00\x32" + data[8:]
+    return data
+
+
 def fix_values(text):
     text = re.sub(r"<macro\b[^>]*>.*?</macro>", "", text, flags=re.S)
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
@@ -142,6 +150,8 @@ def unpack():
                         data = z.read(entry)
                         if entry.endswith(".class"):
                             data = jetify(data)
+                            if entry.startswith("com/tencent/"):
+                                data = old_verifier(data)
                         with open(path, "wb") as d:
                             d.write(data)
             res = os.path.join(out, "res")

@@ -25,8 +25,8 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
     companion object {
         private const val TAG = "CrashHandler"
-        private val instance by lazy { CrashHandler() }
+        private val handler by lazy { CrashHandler() }
 
-        fun getInstance(): CrashHandler = instance
+        fun getInstance(): CrashHandler = handler
     }
 }

@@ -1,19 +1,36 @@
 package com.kc.download.utils
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * 事件总线：每个 key 一个 MutableLiveData，发送方和接收方用同一个 key 拿到同一个对象。
- * Like any LiveData, a new observer first receives the last value posted under its key.
+ * An observer receives only the values sent after it started observing, so an event such as
+ * WX_BIND_DISMISS does not close a dialog opened later.
  */
 class LiveDataBus private constructor() {
 
-    private val bus = HashMap<String, MutableLiveData<Any>>()
+    private val bus = HashMap<String, BusLiveData<Any>>()
+
+    private class BusLiveData<T> : MutableLiveData<T>() {
+        private var version = 0
+
+        override fun setValue(value: T) {
+            version++
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+            val start = version
+            super.observe(owner) { if (version > start) observer.onChanged(it) }
+        }
+    }
 
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     fun <T> with(key: String, type: Class<T>?): MutableLiveData<T> =
-        bus.getOrPut(key) { MutableLiveData() } as MutableLiveData<T>
+        bus.getOrPut(key) { BusLiveData() } as MutableLiveData<T>
 
     fun with(key: String): MutableLiveData<Any> = with(key, Any::class.java)
 
