@@ -205,8 +205,8 @@ def defined_names(res_dirs):
                             kind2 = t.group(1) if t else None
                         if kind2 and not real.startswith("android:"):
                             names[(kind2, real.replace(".", "_"))] = real
-                for m in re.finditer(r'@\+id/([\w.]+)', text):
-                    names[("id", m.group(1))] = m.group(1)
+                for m in re.finditer(r'@\+id/([\w.]+)|<(?:enum|flag) name="(\w+)"', text):
+                    names[("id", m.group(1) or m.group(2))] = m.group(1) or m.group(2)
     return names
 
 
@@ -245,8 +245,7 @@ def run_aapt(res_dirs, packages):
         cmd += ["-A", assets]
     extra = sorted(set(packages) - {"com.kc.download"})
     cmd += ["-I", framework, "--extra-packages", ":".join(extra), "-F", apk, "-J", gen]
-    # TEMPORARY while resources are being written: aapt errors only fail the build with AAPT_STRICT=1.
-    subprocess.run(cmd, check=bool(os.environ.get("AAPT_STRICT")))
+    subprocess.run(cmd, check=True)
     for package in kept_r:
         if os.path.exists(os.path.join(gen, *package.split("."), "R.java")):
             os.remove(os.path.join(gen, *package.split("."), "R.java"))

@@ -1,0 +1,41 @@
+package com.kc.download.ui
+
+import android.content.Intent
+import android.widget.TextView
+import com.kc.download.AppTest
+import com.kc.download.R
+import com.kc.download.ui.main.MainActivity
+import com.kc.download.ui.splash.SplashAc
+import com.kc.download.utils.AppSPCommonUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest : AppTest() {
+
+    private fun startSplash(): SplashAc {
+        val splash = Robolectric.buildActivity(SplashAc::class.java).setup().get()
+        idle(1500)
+        return splash
+    }
+
+    @Test
+    fun firstOpenAsksForConsentThenOpensMain() {
+        val splash = startSplash()
+        val dialog = latestDialog()!!
+        assertTrue(dialog.isShowing)
+        val notice = dialog.findViewById<TextView>(R.id.content_tv).text.toString()
+        assertTrue(notice.contains(splash.getString(R.string.privacy_text)))
+        dialog.findViewById<TextView>(R.id.tv_right).performClick()
+        val next: Intent = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertFalse(AppSPCommonUtil.getIsFirstOpenApp())
+        assertTrue(splash.isFinishing)
+    }
+}
