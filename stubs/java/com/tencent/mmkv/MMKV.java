@@ -8,37 +8,36 @@ import android.content.SharedPreferences;
 
 public class MMKV {
     private static Context appContext;
-    private static MMKV defaultInstance;
-    private final SharedPreferences prefs;
+    private static final MMKV defaultInstance = new MMKV();
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV() {
+    }
+
+    /** The file of the context last given to initialize(), looked up on each call. */
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences("mmkv_default", Context.MODE_PRIVATE);
     }
 
     /** Remembers the application context; returns the storage folder as the real call does. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        defaultInstance = null;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
     public static synchronized MMKV defaultMMKV() {
         if (appContext == null) throw new IllegalStateException("MMKV.initialize(context) was not called");
-        if (defaultInstance == null) {
-            defaultInstance = new MMKV(appContext.getSharedPreferences("mmkv_default", Context.MODE_PRIVATE));
-        }
         return defaultInstance;
     }
 
     public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return prefs().getString(key, null);
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).commit();
+        prefs().edit().remove(key).commit();
     }
 }
