@@ -246,6 +246,16 @@ def run_aapt(res_dirs, packages):
     extra = sorted(set(packages) - {"com.kc.download"})
     cmd += ["-I", framework, "--extra-packages", ":".join(extra), "-F", apk, "-J", gen]
     subprocess.run(cmd, check=True)
+    # The library code reads android:lStar's index under its own name; the attr is local here.
+    for folder, _, files in os.walk(gen):
+        if "R.java" in files:
+            path = os.path.join(folder, "R.java")
+            text = open(path, encoding="utf-8").read()
+            alias = re.sub(r"public static int (\w+)_lStar = (\d+);",
+                           r"public static int \1_lStar = \2; public static int \1_android_lStar = \2;", text)
+            if alias != text:
+                with open(path, "w", encoding="utf-8") as f:
+                    f.write(alias)
     for package in kept_r:
         if os.path.exists(os.path.join(gen, *package.split("."), "R.java")):
             os.remove(os.path.join(gen, *package.split("."), "R.java"))

@@ -1,6 +1,5 @@
 package com.kc.download.ui
 
-import android.content.Intent
 import android.widget.TextView
 import com.kc.download.AppTest
 import com.kc.download.R
@@ -9,6 +8,7 @@ import com.kc.download.ui.splash.SplashAc
 import com.kc.download.utils.AppSPCommonUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +32,25 @@ class StartTest : AppTest() {
         assertTrue(dialog.isShowing)
         val notice = dialog.findViewById<TextView>(R.id.content_tv).text.toString()
         assertTrue(notice.contains(splash.getString(R.string.privacy_text)))
+        assertTrue(notice.contains(splash.getString(R.string.user_agreement_text)))
         dialog.findViewById<TextView>(R.id.tv_right).performClick()
-        val next: Intent = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertFalse(AppSPCommonUtil.getIsFirstOpenApp())
         assertTrue(splash.isFinishing)
+
+        // The second start goes straight on, without the dialog.
+        dialog.dismiss()
+        val again = startSplash()
+        assertFalse(latestDialog()!!.isShowing)
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun declinedConsentClosesTheApp() {
+        val splash = startSplash()
+        latestDialog()!!.findViewById<TextView>(R.id.tv_left).performClick()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertTrue(AppSPCommonUtil.getIsFirstOpenApp())
     }
 }

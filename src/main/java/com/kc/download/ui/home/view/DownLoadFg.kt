@@ -71,7 +71,8 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         }
     }
 
-    val downloader = FileDownloader()
+    // Downloads run on the bound service's downloader, so progress, completedFiles and cancels act on it too.
+    val downloader get() = serviceBinder!!.downloader
     private val entryDataList = mutableListOf<EntryData>()
     private var inputFilePathA = ""
     private lateinit var formatVideo: Format
@@ -420,13 +421,15 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
             if (success) {
                 // The counter is advanced before any merge or save starts, so when that step later
                 // calls setSuccessTime the count already equals the total. Only the last resource
-                // can then pass the success check.
+                // can then pass the success check. The type is read first, because nextDownload
+                // starts the next resource, which sets its own selectType.
+                val type = selectType
                 nextDownload()
                 LogUtil.d("下载完成")
                 // selectType picks the follow-up step after a group succeeds. 1 merges video and
                 // audio, 3 concatenates entries, 4 joins m3u8 segments. Any other value only shows
                 // a dialog.
-                when(selectType) {
+                when(type) {
                     1 -> {
                         mergeVideo(outputPaths)
                     }
@@ -440,7 +443,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                     }
 
                     else -> {
-                        showDialog(requireContext(), getString(R.string.downloadunknow) + selectType)
+                        showDialog(requireContext(), getString(R.string.downloadunknow) + type)
                     }
                 }
             } else {

@@ -1,0 +1,228 @@
+package com.kc.download.download
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.kc.download.AppTest
+import com.kc.download.R
+import com.kc.download.TestFiles
+import com.kc.download.base.App
+import com.kc.download.databinding.FragmentDownLoadFgBinding
+import com.kc.download.dl.DownloadLifecycleService
+import com.kc.download.helper.MMKVManager
+import com.kc.download.ui.home.view.DownLoadFg
+import com.kc.download.ui.main.MainActivity
+import com.kc.download.ui.my.view.DownAnalyzeActivity
+import com.kc.download.ui.recharge.view.RechargeActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import java.io.File
+import java.nio.file.Files
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadTest : AppTest() {
+    companion object {
+        private fun ff(dir: File, args: String) =
+            check(ProcessBuilder(listOf("ffmpeg", "-v", "error", "-y") + args.split(" ")).directory(dir).inheritIO().start().waitFor() == 0)
+
+        /** Media made with ffmpeg, and pages naming them (gone*.mp4 are missing). */
+        val files: TestFiles by lazy {
+            val dir = Files.createTempDirectory("media").toFile()
+            val video = "-f lavfi -i testsrc=duration=1:rate=10:size=64x64"
+            ff(dir, "$video -c:v libx264 -pix_fmt yuv420p v.mp4")
+            ff(dir, "${video.replace("64x64", "160x160")} -c:v libx264 -pix_fmt yuv420p v2.mp4")
+            ff(dir, "-f lavfi -i sine=duration=1 -c:a aac a.m4a")
+            ff(dir, "$video -f lavfi -i sine=duration=1 -c:v libx264 -pix_fmt yuv420p -c:a aac av.mp4")
+            ff(dir, "${video.replace("=1", "=2")} -c:v libx264 -pix_fmt yuv420p -g 10 -f hls -hls_time 1 -hls_list_size 0 -hls_segment_filename seg%d.ts list.m3u8")
+            listOf("av1.mp4", "av2.mp4").forEach { File(dir, "av.mp4").copyTo(File(dir, it)) }
+            mapOf("merge" to "v.mp4 a.m4a", "choose" to "v.mp4 v2.mp4 a.m4a", "entries" to "av1.mp4 av2.mp4",
+                "missing" to "gone.mp4", "broken" to "av1.mp4 gone2.mp4").forEach { (page, names) ->
+                File(dir, "$page.html").writeText(names.split(" ").joinToString("") { "<a href=\"$it\">$it</a>" })
+            }
+            TestFiles(dir)
+        }
+    }
+
+    /** The device's media store: keeps each inserted row and the bytes written to it. */
+    class MediaStore : ContentProvider() {
+        val saved = mutableListOf<Pair<ContentValues, File>>()
+        private val dir = Files.createTempDirectory("store").toFile()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            saved += ContentValues(values) to File(dir, "${saved.size}")
+            return ContentUris.withAppendedId(uri, saved.size - 1L)
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(saved[ContentUris.parseId(uri).toInt()].second, ParcelFileDescriptor.parseMode(mode))
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun getType(uri: Uri) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var main: MainActivity
+    private lateinit var b: FragmentDownLoadFgBinding
+    private lateinit var store: MediaStore
+    private var token = ""
+
+    private fun post(path: String, body: Map<String, Any?>, token: String = ""): JSONObject {
+        val request = Request.Builder().url(server.url() + "api/" + path).header("Token", token)
+            .post(JSONObject(body).toString().toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** Logged in (the way the app stores a login), permissions granted; the home tile opens the page. */
+    private fun openPage(phone: String) {
+        post("user/send/verify/code", mapOf("phoneNumber" to phone))
+        token = post("user/login/verify/code", mapOf("phoneNumber" to phone, "verifyCode" to server.lastCode(phone)))
+            .getJSONObject("data").getString("token")
+        MMKVManager.setToken(token)
+        App.appViewModel.getUserInfo()
+        waitFor { App.appViewModel.userLiveData.value?.phoneNumber == phone }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        store = Robolectric.setupContentProvider(MediaStore::class.java, "media")
+        // Robolectric binds no service by itself: hand it the one the system would create.
+        val service = Robolectric.buildService(DownloadLifecycleService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadLifecycleService::class.java), service.onBind(Intent()))
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.findViewById<View>(R.id.clDownload).performClick()
+        idle()
+        b = FragmentDownLoadFgBinding.bind(main.supportFragmentManager.fragments.first { it is DownLoadFg }.requireView())
+    }
+
+    private fun get(link: String) = b.edLink.setText(link).also { b.btnGet.performClick() }
+    private fun msg() = latestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_Msg)?.text?.toString()
+    private fun tap(id: Int) = latestDialog()!!.findViewById<View>(id).performClick().also { idle() }
+
+    /** Waits for the n-th save and its success dialog (closed then); gives the saved streams and duration. */
+    private fun saved(n: Int): List<String> {
+        waitFor(120) { idle(100); store.saved.size == n && msg() == app.getString(R.string.savesuccess) }
+        tap(R.id.tv_sure)
+        val file = store.saved[n - 1].second
+        return ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type:format=duration", "-of", "default=nw=1:nk=1", file.path)
+            .start().inputStream.bufferedReader().readLines().map { it.substringBefore(".") }
+    }
+
+    @Test
+    fun pasteClearAndEmptyLink() {
+        openPage("13800005001")
+        b.tvCopy.performClick()
+        assertEquals(app.getString(R.string.boardEmpty), msg())
+        tap(R.id.tv_sure)
+        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("l", "https://v.example/1"))
+        b.tvCopy.performClick()
+        assertEquals("https://v.example/1", b.edLink.text.toString())
+        b.ivDelete.performClick()
+        assertEquals("" to View.GONE, b.edLink.text.toString() to b.ivDelete.visibility)
+        b.btnGet.performClick()
+        assertEquals(app.getString(R.string.linknoempty), msg())
+    }
+
+    @Test
+    fun singleFileWithProgressAndNotification() {
+        openPage("13800005002")
+        get(files.url("av.mp4"))
+        waitFor { b.tvProgress.text.toString() == "100.00%" }
+        assertEquals(listOf("video", "audio", "1"), saved(1))
+        assertEquals("video/mp4", store.saved[0].first.getAsString("mime_type"))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { idle(100); notifications.getNotification(9004)?.extras?.getString("android.text")?.startsWith(app.getString(R.string.savesuccess)) == true }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.tv_Msg)?.text.toString() == app.getString(R.string.savesuccess) })
+        assertEquals(listOf("", "0.00%", true), listOf(b.tvState.text.toString(), b.tvProgress.text.toString(), b.btnGet.isEnabled))
+        assertEquals(0f, (main.supportFragmentManager.fragments.first { it is DownLoadFg } as DownLoadFg).serviceBinder!!.downloader.progressLiveData.value)
+    }
+
+    @Test
+    fun videoAndAudioMergedAndMemberFormatAsksToPay() {
+        openPage("13800005003")
+        get(files.url("merge.html"))
+        assertEquals(listOf("video", "audio", "1"), saved(1))
+
+        get(files.url("choose.html"))
+        waitFor { latestDialog()?.findViewById<RecyclerView>(R.id.rv_allList)?.childCount == 3 }
+        val list = latestDialog()!!.findViewById<RecyclerView>(R.id.rv_allList)
+        (0 until 3).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.iv_vip).visibility == View.VISIBLE }.performClick()
+        idle()
+        assertEquals(app.getString(R.string.OpenMembership), msg())
+        tap(R.id.tv_sure)
+        assertEquals(RechargeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun entriesAndM3u8AreJoined() {
+        openPage("13800005004")
+        get(files.url("entries.html"))
+        assertEquals(listOf("video", "audio", "2"), saved(1))
+        get(files.url("list.m3u8"))
+        assertEquals(listOf("video", "2"), saved(2))
+    }
+
+    @Test
+    fun failureRetryAndCancel() {
+        openPage("13800005005")
+        get(files.url("nothing.mp4"))
+        waitFor { msg()?.startsWith("Cannot extract this link") == true }
+        tap(R.id.tv_sure)
+
+        get(files.url("missing.html"))
+        waitFor { msg()?.startsWith(app.getString(R.string.failedprompt)) == true }
+        assertTrue(msg()!!.endsWith("404"))
+        tap(R.id.tv_cancel)
+        assertEquals(listOf("", "", "0.00%", true), listOf(b.edLink.text.toString(), b.tvState.text.toString(), b.tvProgress.text.toString(), b.btnGet.isEnabled))
+
+        get(files.url("broken.html"))
+        waitFor { msg()?.startsWith(app.getString(R.string.failedprompt)) == true }
+        File(files.dir, "av.mp4").copyTo(File(files.dir, "gone2.mp4"), true)
+        tap(R.id.tv_sure)
+        assertEquals(listOf("video", "audio", "2"), saved(1))
+    }
+
+    @Test
+    fun recordsListPagesCopiesAndDeletes() {
+        openPage("13800005006")
+        repeat(16) { post("extract/v2", mapOf("link" to files.url("av.mp4") + "?n=$it"), token) }
+        b.tvRight.performClick()
+        val records = Robolectric.buildActivity(DownAnalyzeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = records.rvDownloadAnalyzeList
+        waitFor { list.itemCount == 15 }
+        assertTrue(list.items[0].link.endsWith("n=15"))
+        records.findViewById<SmartRefreshLayout>(R.id.sr_refresh).autoLoadMore()
+        waitFor { idle(50); list.itemCount == 16 }
+        assertTrue(list.items[15].link.endsWith("n=0"))
+
+        val rv = records.findViewById<RecyclerView>(R.id.rv_list)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_collect).performClick()
+        assertEquals(list.items[0].link, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
+        waitFor { list.itemCount == 15 }
+        assertTrue(list.items[0].link.endsWith("n=14"))
+        assertEquals(15, post("analyze/record/query", mapOf("pageNumber" to 1, "pageSize" to 20), token).getJSONArray("data").length())
+    }
+}
