@@ -112,7 +112,7 @@ class DownloadTest : AppTest() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadLifecycleService::class.java), service.onBind(Intent()))
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        main.findViewById<View>(R.id.clDownload).performClick()
+        main.findViewById<View>(R.id.cl_download).performClick()
         idle()
         b = FragmentDownLoadFgBinding.bind(main.supportFragmentManager.fragments.first { it is DownLoadFg }.requireView())
     }

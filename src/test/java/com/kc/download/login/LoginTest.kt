@@ -123,13 +123,15 @@ class LoginTest : AppTest() {
         val login = latestDialog()!!
         b.ivWx.performClick()
         assertEquals(main.getString(R.string.please_install_weChat_first), message())
+        val prompt = latestDialog()
+        confirm()
 
         // WeChat starts the callback activity and hands it the user's answer.
         fun weChatAnswers(code: String) = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
             .onResp(SendAuth.Resp().apply { this.code = code; errCode = 0 })
 
         weChatAnswers("wx-4003-new")
-        waitFor { latestDialog() !== login }
+        waitFor { latestDialog() !== prompt }
         val bindDialog = latestDialog()!!
         val bind = DialogPhoneBindBinding.bind(bindDialog.findViewById(R.id.dialog_bind))
         bind.edBindPhone.setText("13800004003")

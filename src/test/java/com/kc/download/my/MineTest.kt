@@ -165,8 +165,8 @@ class MineTest : AppTest() {
             assertEquals(listOf("设置", "简体中文"), listOf(zh.mBinding.tab.tvTitle, zh.mBinding.currentLanguage).map { it.text.toString() })
             mainController.restart().resume()
             idle()
-            val main = App.currentActivity as MainActivity
-            assertEquals("未登录", main.getString(R.string.younotlogin))
+            val nav = (App.currentActivity as MainActivity).findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+            assertEquals("我的", nav.menu.findItem(R.id.menu_mine).title.toString())
             zh.click(R.id.cl_language)
             clickInDialog(R.id.btn_english)
             assertEquals("Settings", (App.currentActivity as SettingActivity).mBinding.tab.tvTitle.text.toString())
@@ -199,9 +199,8 @@ class MineTest : AppTest() {
     }
 
     @Test
-    fun passwordIsSetOnceBothEntriesAgree() {
-        val phone = "13807770006"
-        logIn(phone)
+    fun passwordIsSetOnceBothEntriesAgreeAndBoundPhoneIsChanged() {
+        logIn("13807770006")
         val a = open(ChangePasswordActivity::class.java)
         assertEquals(a.getString(R.string.set_password), a.mBinding.tab.tvTitle.text.toString())
         a.click(R.id.btn_change)
@@ -215,22 +214,16 @@ class MineTest : AppTest() {
         waitFor { dialogText() == a.getString(R.string.set_success) }
         clickInDialog(R.id.tv_sure)
         assertTrue(a.isFinishing && App.appViewModel.userLiveData.value!!.havePassword)
-        assertEquals(200, api("user/login/password", "", "phoneNumber" to phone, "password" to "secret1")["code"].asInt)
-    }
-
-    @Test
-    fun boundPhoneIsChangedWithTheNewPhonesCode() {
-        val token = logIn("13807770007")
-        val a = open(ChangeBindActivity::class.java)
-        a.type(R.id.ed_phone, "13807770008")
-        a.click(R.id.tv_code)
-        waitFor { server.lastCode("13807770008") != null }
-        a.type(R.id.ed_code, server.lastCode("13807770008")!!)
-        a.click(R.id.btn_change)
-        waitFor { dialogText() == a.getString(R.string.Successfully_changed_binding) }
+        val b = open(ChangeBindActivity::class.java)
+        b.type(R.id.ed_phone, "13807770007")
+        b.click(R.id.tv_code)
+        waitFor { server.lastCode("13807770007") != null }
+        b.type(R.id.ed_code, server.lastCode("13807770007")!!)
+        b.click(R.id.btn_change)
+        waitFor { dialogText() == b.getString(R.string.Successfully_changed_binding) }
         clickInDialog(R.id.tv_sure)
-        assertTrue(a.isFinishing)
-        assertEquals("13807770008", api("user/info/query", token).getAsJsonObject("data")["phoneNumber"].asString)
+        assertTrue(b.isFinishing)
+        assertEquals(200, api("user/login/password", "", "phoneNumber" to "13807770007", "password" to "secret1")["code"].asInt)
     }
 
     @Test

@@ -15,12 +15,15 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore.MediaColumns
 import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.kc.download.AppTest
 import com.kc.download.R
 import com.kc.download.base.App
 import com.kc.download.base.C
 import com.kc.download.common.loginSuccess
+import com.kc.download.ui.home.view.DownloadBtmFragment
 import com.kc.download.ui.main.LoginViewModel
 import com.kc.download.ui.main.MainActivity
 import com.kc.download.ui.recharge.view.RechargeActivity
@@ -30,6 +33,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -146,12 +150,37 @@ class ToolsTest : AppTest() {
         waitFor { App.appViewModel.userLiveData.value?.phoneNumber == phone }
     }
 
-    /** Waits until the user info the app loads shows [n] free uses left (use/after runs after the toast). */
-    private fun awaitUses(n: Int) = waitFor {
+    private val tools get() = main.supportFragmentManager.findFragmentByTag("HomeFragment")!!
+        .childFragmentManager.fragments.filterIsInstance<DownloadBtmFragment>().single()
+
+    /** Free uses in the user info the app loads, once the tools' use/before and use/after calls are done. */
+    private fun usesLeft(): Int {
+        waitFor { tools.mViewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
         var left = -1
         App.appViewModel.getUserInfo { left = it.downloadTimes }
         waitFor { left >= 0 }
-        left == n
+        return left
+    }
+
+    /** Mean PSNR (dB) of a saved video against the test video passed through [filter]. */
+    private fun psnr(row: MediaStore.Row, filter: String) = Regex("average:([0-9.]+)")
+        .find(run("ffmpeg", "-i", row.file.path, "-i", video.path, "-lavfi", "[1:v]$filter[f];[0:v][f]psnr", "-f", "null", "-"))!!.groupValues[1].toDouble()
+
+    /** Runs common tool [position] on [file]; checks its toast and the one row it saved, which it returns. */
+    private fun common(position: Int, toast: Int, file: File = video): MediaStore.Row {
+        val rows = store.rows.size
+        assertEquals(main.getString(toast), toastOf { tapAndPick(tool(position), file) })
+        assertEquals(rows + 1, store.rows.size)
+        return store.rows.last()
+    }
+
+    /** Taps a merge-dialog button and answers the document picker it starts with [file]. */
+    private fun choose(button: View, file: File) {
+        button.performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idle()
     }
 
     @Test
@@ -159,14 +188,87 @@ class ToolsTest : AppTest() {
         view(R.id.cl_GetVoice).performClick()
         assertNotNull(latestDialog()!!.findViewById<View>(R.id.dialog_login))
         logIn("13800006061")
-        awaitUses(3)
+        assertEquals(3, usesLeft())
         assertEquals(main.getString(R.string.ExtractionSuccessful), toastOf { tapAndPick(view(R.id.cl_GetVoice), video) })
         assertEquals("audio/mpeg", store.rows.last().mime)
         assertTrue(probe(store.rows.last()).contains("codec_name=mp3|codec_type=audio"))
-        awaitUses(2)
+        assertEquals(2, usesLeft())
         assertEquals(main.getString(R.string.ConversionSuccessful), toastOf { tapAndPick(view(R.id.cl_Gif), video) })
         assertEquals("image/gif", store.rows.last().mime)
         assertTrue(probe(store.rows.last()).contains("codec_name=gif|codec_type=video|width=720|height=540"))
-        awaitUses(1)
+        assertEquals(1, usesLeft())
+    }
+
+    @Test
+    fun membersAreNotCountedAndUsedUpUsesOpenTheMemberCentrePrompt() {
+        val phone = "13800006062"
+        logIn(phone)
+        server.setMember(phone, "2099-12-31")
+        assertEquals(main.getString(R.string.ConversionSuccessful), toastOf { tapAndPick(view(R.id.cl_Gif), video) })
+        assertEquals(3, usesLeft())
+        server.setMember(phone, "2000-01-01")
+        repeat(3) { tools.mViewModel.useAfter() }
+        assertEquals(0, usesLeft())
+        tapAndPick(view(R.id.cl_Gif), video)
+        waitFor { latestDialog()!!.findViewById<TextView>(R.id.tv_sure)?.text == main.getString(R.string.go_pay) }
+        latestDialog()!!.findViewById<View>(R.id.tv_sure).performClick()
+        assertEquals(RechargeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(1, store.rows.size)
+    }
+
+    @Test
+    fun commonToolsSaveTheirResults() {
+        assertTrue(psnr(common(0, R.string.InvertedSuccessfully), "reverse") > 35)
+        val fast = common(1, R.string.TransmissionCompleted).file.path
+        assertEquals(1.0, run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=duration", "-of", "csv=p=0", fast).trim().toDouble(), 0.1)
+        assertTrue(psnr(common(2, R.string.ProcessingSuccessful), "hflip") > 35)
+        assertTrue(probe(common(3, R.string.CompressionCompleted)).contains("codec_type=video|width=320|height=240|r_frame_rate=15/1"))
+        assertTrue(probe(common(5, R.string.ScalingCompleted)).contains("codec_type=video|width=720|height=480"))
+        assertEquals(main.getString(R.string.SeparationCompleted), toastOf { tapAndPick(tool(6), video) })
+        val (picture, sound) = store.rows.takeLast(2)
+        assertEquals("video/mp4" to "audio/mpeg", picture.mime to sound.mime)
+        assertFalse(probe(picture).contains("codec_type=audio"))
+        assertTrue(probe(sound).contains("codec_name=mp3|codec_type=audio"))
+        val rows = store.rows.size
+        assertEquals(main.getString(R.string.ProcessingCompleted), toastOf { tapAndPick(tool(8), video) })
+        assertEquals(rows, store.rows.size)
+    }
+
+    @Test
+    fun changeCoverAndMergeTakeTheirPicksFromTheirDialogs() {
+        tool(4).performClick()
+        val cover = latestDialog()!!
+        tapAndPick(cover.findViewById(R.id.btnVideo), video)
+        tapAndPick(cover.findViewById(R.id.btnImage), make("c.png", "-f", "lavfi", "-i", "color=red:size=64x64", "-frames:v", "1"))
+        assertEquals(main.getString(R.string.ChangeComplete), toastOf { cover.findViewById<View>(R.id.btn_sure).performClick() })
+        assertTrue(probe(store.rows.last()).contains("codec_name=png|codec_type=video|width=64|height=64|r_frame_rate=90000/1|disposition:attached_pic=1"))
+        tool(7).performClick()
+        val merge = latestDialog()!!
+        choose(merge.findViewById(R.id.btnVideo), make("silent.mp4", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=30:duration=2", "-c:v", "libx264", "-pix_fmt", "yuv420p"))
+        choose(merge.findViewById(R.id.btnImage), make("tone.mp3", "-f", "lavfi", "-i", "sine=duration=2"))
+        assertEquals(main.getString(R.string.repeatChoose), merge.findViewById<TextView>(R.id.btnImage).text)
+        assertEquals(main.getString(R.string.MergeCompleted), toastOf { merge.findViewById<View>(R.id.btn_sure).performClick() })
+        val merged = probe(store.rows.last())
+        assertTrue(merged, merged.contains("codec_name=h264|codec_type=video") && merged.contains("codec_name=mp3|codec_type=audio"))
+    }
+
+    @Test
+    fun reviewModeDownloadTileExtractsTheCover() {
+        C.reviewState = 1
+        logIn("13800006063")
+        assertEquals(main.getString(R.string.ExtractionSuccessful), toastOf { tapAndPick(view(R.id.cl_download), video) })
+        assertEquals("image/jpeg", store.rows.single().mime)
+        assertTrue(probe(store.rows.single()).contains("codec_name=mjpeg|codec_type=video|width=320|height=240"))
+        assertEquals(View.VISIBLE, view(R.id.bottomNavigationView).visibility)
+    }
+
+    @Test
+    fun unreadableFileEndsInTheToolsFailureToast() {
+        logIn("13800006064")
+        val bad = File(dir, "bad.mp4").apply { writeText("not a video") }
+        assertEquals(main.getString(R.string.ExtractionFail), toastOf { tapAndPick(view(R.id.cl_GetVoice), bad) })
+        assertEquals(main.getString(R.string.CompressionFail), toastOf { tapAndPick(tool(3), bad) })
+        assertEquals(3, usesLeft())
+        assertEquals(0, store.rows.size)
     }
 }
