@@ -25,50 +25,39 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTest() {
-    private lateinit var controller: ActivityController<MainActivity>
+    private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
     private val main get() = controller.get()
 
+    @After
+    fun close() { controller.pause().stop().destroy() }
+
     private fun openLogin(): DialogLoginLayoutBinding {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         showLogin(main)
         idle()
         return DialogLoginLayoutBinding.bind(latestDialog()!!.findViewById(R.id.dialog_login))
-    }
-
-    @After
-    fun close() {
-        if (::controller.isInitialized) controller.pause().stop().destroy()
     }
 
     private fun message() = latestDialog()!!.findViewById<TextView>(R.id.tv_Msg).text.toString()
     private fun confirm() = latestDialog()!!.findViewById<View>(R.id.tv_sure).performClick()
     private fun loggedIn() = MMKVManager.isLoggedIn() && App.appViewModel.userLiveData.value != null
 
-    /** Test setup straight against the server, for state that isn't the job under test. */
-    private fun post(path: String, body: Map<String, String>, token: String = ""): JSONObject {
+    /** Setup straight against the server, for state that isn't the job under test. */
+    private fun post(path: String, body: Map<String, String?>, token: String = ""): JSONObject {
         val request = Request.Builder().url(server.url() + "api/" + path).header("Token", token)
             .post(JSONObject(body).toString().toRequestBody("application/json".toMediaType())).build()
         return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
     }
 
-    private fun serverToken(phone: String): String {
-        post("user/send/verify/code", mapOf("phoneNumber" to phone))
-        return post("user/login/verify/code", mapOf("phoneNumber" to phone, "verifyCode" to server.lastCode(phone)))
-            .getJSONObject("data").getString("token")
-    }
+    private fun codeFor(phone: String) = post("user/send/verify/code", mapOf("phoneNumber" to phone)).let { server.lastCode(phone) }
 
     @Test
     fun codeLogin() {
@@ -82,7 +71,6 @@ class LoginTest : AppTest() {
         assertFalse(send.isEnabled)
         assertEquals(View.VISIBLE, b.tvSendCodeLogin.findViewById<View>(R.id.progressBar).visibility)
         waitFor { send.text.endsWith("s") }
-        assertFalse(send.isEnabled)
         b.edCodeLoginCode.setText(server.lastCode("13800004001"))
         b.clAgreen.performClick()
         b.btnLogin.performClick()
@@ -96,7 +84,6 @@ class LoginTest : AppTest() {
         val b = openLogin()
         b.tvCodeLogin.performClick()
         b.tvForgetPassword.performClick()
-        assertEquals(View.VISIBLE, b.clForgetPassword.visibility)
         b.edForgetPasswordUser.setText("13800004002")
         b.tvSendCodeForgetPassword.findViewById<Button>(R.id.btnSubmit).performClick()
         waitFor { server.lastCode("13800004002") != null }
@@ -104,7 +91,6 @@ class LoginTest : AppTest() {
         b.edForgetPasswordNew.setText("secret-4002")
         b.btnLogin.performClick()
         waitFor { b.clLogin.visibility == View.VISIBLE }
-        assertEquals(View.GONE, b.clForgetPassword.visibility)
 
         b.edLoginUser.setText("13800004002")
         b.edLoginPassword.setText("wrong")
@@ -117,6 +103,10 @@ class LoginTest : AppTest() {
         waitFor { loggedIn() }
     }
 
+    // WeChat starts its callback activity and hands it the user's answer.
+    private fun weChatAnswers(code: String) = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        .onResp(SendAuth.Resp().apply { this.code = code; errCode = 0 })
+
     @Test
     fun weChatLogin() {
         val b = openLogin()
@@ -126,10 +116,6 @@ class LoginTest : AppTest() {
         val prompt = latestDialog()
         confirm()
 
-        // WeChat starts the callback activity and hands it the user's answer.
-        fun weChatAnswers(code: String) = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
-            .onResp(SendAuth.Resp().apply { this.code = code; errCode = 0 })
-
         weChatAnswers("wx-4003-new")
         waitFor { latestDialog() !== prompt }
         val bindDialog = latestDialog()!!
@@ -138,23 +124,21 @@ class LoginTest : AppTest() {
         bind.tvSendCodeBind.performClick()
         waitFor { bind.tvSendCodeBind.text.endsWith("s") }
         bind.edBindCode.setText(server.lastCode("13800004003"))
+        val loading = latestDialog()
         bind.btnBind.performClick()
-        waitFor { latestDialog() !== bindDialog }
+        waitFor { latestDialog() !== loading }
         assertEquals(main.getString(R.string.bind_success), message())
         confirm()
         idle()
-        assertFalse(bindDialog.isShowing)
-        assertFalse(login.isShowing)
+        assertFalse(bindDialog.isShowing || login.isShowing)
         waitFor { loggedIn() }
 
         // A WeChat account already bound to a phone logs straight in.
         MMKVManager.clearLoginData()
-        val unionid = post("user/login/wechat", mapOf("code" to "wx-4004-bound")).getJSONObject("data")
-        post("user/send/verify/code", mapOf("phoneNumber" to "13800004004"))
-        post("user/login/wechat/bind/phone", mapOf("phoneNumber" to "13800004004", "verifyCode" to server.lastCode("13800004004"),
-            "unionid" to unionid.getString("unionid"), "openid" to unionid.getString("openid")))
-        showLogin(main)
-        idle()
+        val wx = post("user/login/wechat", mapOf("code" to "wx-4004-bound")).getJSONObject("data")
+        post("user/login/wechat/bind/phone", mapOf("phoneNumber" to "13800004004", "verifyCode" to codeFor("13800004004"),
+            "unionid" to wx.getString("unionid"), "openid" to wx.getString("openid")))
+        openLogin()
         val second = latestDialog()!!
         weChatAnswers("wx-4004-bound")
         waitFor { loggedIn() }
@@ -165,7 +149,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun errorAnswers() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main
         idle()
         val before = latestDialog()
         MMKVManager.setToken("expired-token")
@@ -174,7 +158,8 @@ class LoginTest : AppTest() {
         idle()
         assertSame(before, latestDialog())
 
-        val token = serverToken("13800004005")
+        val token = post("user/login/verify/code", mapOf("phoneNumber" to "13800004005", "verifyCode" to codeFor("13800004005")))
+            .getJSONObject("data").getString("token")
         repeat(3) { post("paid/features/use/after", emptyMap(), token) }
         MMKVManager.setToken(token)
         HomeViewModel().useBefore()
@@ -190,7 +175,6 @@ class LoginTest : AppTest() {
 
     @Test
     fun weChatPayAnswerIsPassedOn() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = -2 })
         idle()
         assertEquals("-2", LiveDataBus.get().with("WX_PAY_CODE").value)

@@ -75,7 +75,7 @@ class MineTest : AppTest() {
     }
 
     private fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
-    private fun dialogText(id: Int = R.id.tv_Msg) = latestDialog()!!.findViewById<TextView>(id).text.toString()
+    private fun dialogText(id: Int = R.id.tv_Msg) = latestDialog()?.findViewById<TextView>(id)?.text?.toString()
     private fun clickInDialog(id: Int) = latestDialog()!!.findViewById<View>(id).performClick().also { idle() }
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
