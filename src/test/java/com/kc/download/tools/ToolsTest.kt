@@ -11,10 +11,12 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore.MediaColumns
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +29,7 @@ import com.kc.download.ui.home.view.DownloadBtmFragment
 import com.kc.download.ui.main.LoginViewModel
 import com.kc.download.ui.main.MainActivity
 import com.kc.download.ui.recharge.view.RechargeActivity
+import com.kc.download.utils.GlideEngine
 import com.luck.picture.lib.PictureSelectorFragment
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
@@ -73,21 +76,20 @@ class ToolsTest : AppTest() {
     private lateinit var store: MediaStore
     private lateinit var mainController: ActivityController<MainActivity>
     private val main get() = mainController.get()
+    private val permissions = arrayOf(READ_MEDIA_VIDEO, READ_MEDIA_IMAGES, READ_MEDIA_AUDIO, CAMERA, POST_NOTIFICATIONS)
     private val dir = Files.createTempDirectory("media").toFile()
     private val video by lazy { make("v.mp4", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=30:duration=2", "-f", "lavfi", "-i", "sine=duration=2", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac") }
 
     @Before
     fun setUp() {
         store = Robolectric.setupContentProvider(MediaStore::class.java, "media")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_VIDEO, READ_MEDIA_IMAGES, READ_MEDIA_AUDIO, CAMERA, POST_NOTIFICATIONS)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
         mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle(100)
     }
 
     @After
-    fun tearDown() {
-        C.reviewState = 0
-    }
+    fun tearDown() { C.reviewState = 0 }
 
     private fun run(vararg cmd: String): String {
         val p = ProcessBuilder(*cmd).redirectErrorStream(true).start()
@@ -105,21 +107,25 @@ class ToolsTest : AppTest() {
 
     private fun view(id: Int): View = main.findViewById(id)
 
-    private fun tool(position: Int): View {
-        val list = main.findViewById<RecyclerView>(R.id.rvCommonList)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    private fun tool(position: Int): View = main.findViewById<RecyclerView>(R.id.rvCommonList).findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** PictureSelector ignores a start within 600 ms of its last one; its static clock outlives each test's reset clock. */
+    private fun allowPickerStart() = DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+
+    /** Taps [view], which opens PictureSelector, and picks [file] there. */
+    private fun tapAndPick(view: View, file: File) {
+        allowPickerStart()
+        view.performClick()
+        idle()
+        pick(file)
     }
 
     /**
-     * Taps [view], which opens PictureSelector, and picks [file] there: the picker activity the app
-     * started runs, the file is checked the way its grid's check box does (confirmSelect) and its
-     * confirm button hands the selection to the app's OnResultCallbackListener through the
-     * library's own result path, which then finishes the picker.
+     * Picks [file] in the PictureSelector activity the app started: it runs, the file is checked the
+     * way its grid's check box does (confirmSelect), and its confirm button hands the selection to the
+     * app's OnResultCallbackListener through the library's own result path, which finishes the picker.
      */
-    private fun tapAndPick(view: View, file: File) {
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
-        view.performClick()
-        idle()
+    private fun pick(file: File) {
         val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         idle()
         val fragment = picker.get().supportFragmentManager.fragments.filterIsInstance<PictureSelectorFragment>().single()
@@ -217,6 +223,21 @@ class ToolsTest : AppTest() {
     }
 
     @Test
+    fun firstUseAsksForTheMediaPermissionsThenOpensThePicker() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*permissions)
+        allowPickerStart()
+        tool(3).performClick()
+        latestDialog()!!.findViewById<View>(R.id.tv_sure).performClick()
+        idle()
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(permissions.toList(), request.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+        main.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size))
+        idle()
+        assertEquals(main.getString(R.string.CompressionCompleted), toastOf { pick(video) })
+    }
+
+    @Test
     fun commonToolsSaveTheirResults() {
         assertTrue(psnr(common(0, R.string.InvertedSuccessfully), "reverse") > 35)
         val fast = common(1, R.string.TransmissionCompleted).file.path
@@ -239,9 +260,13 @@ class ToolsTest : AppTest() {
         tool(4).performClick()
         val cover = latestDialog()!!
         tapAndPick(cover.findViewById(R.id.btnVideo), video)
-        tapAndPick(cover.findViewById(R.id.btnImage), make("c.png", "-f", "lavfi", "-i", "color=red:size=64x64", "-frames:v", "1"))
+        val image = make("c.png", "-f", "lavfi", "-i", "color=red:size=64x64", "-frames:v", "1")
+        tapAndPick(cover.findViewById(R.id.btnImage), image)
         assertEquals(main.getString(R.string.ChangeComplete), toastOf { cover.findViewById<View>(R.id.btn_sure).performClick() })
         assertTrue(probe(store.rows.last()).contains("codec_name=png|codec_type=video|width=64|height=64|r_frame_rate=90000/1|disposition:attached_pic=1"))
+        val thumb = ImageView(main)
+        GlideEngine.createGlideEngine().loadGridImage(main, image.path, thumb)
+        waitFor { thumb.drawable is BitmapDrawable }
         tool(7).performClick()
         val merge = latestDialog()!!
         choose(merge.findViewById(R.id.btnVideo), make("silent.mp4", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=30:duration=2", "-c:v", "libx264", "-pix_fmt", "yuv420p"))

@@ -69,7 +69,7 @@ public class AppServer {
     private final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>(), lastCodes = new HashMap<>();
     private final List<Rec> records = new ArrayList<>();
-    private final Map<String, Map<String, Object>> orders = new HashMap<>();
+    private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private int nextRecordId = 1;
 
     public static AppServer start(int port) throws IOException {
@@ -112,6 +112,13 @@ public class AppServer {
         Account a = account(phone);
         a.permanent = until == null;
         a.memberUntil = until;
+    }
+
+    /** Test-only: the last order made for the phone (productId, payMethod, amount, state), or null. */
+    public synchronized Map<String, Object> lastOrder(String phone) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> o : orders.values()) if (o.get("phone").equals(phone)) last = o;
+        return last;
     }
 
     public static void main(String[] args) throws Exception {
