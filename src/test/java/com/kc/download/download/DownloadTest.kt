@@ -1,22 +1,13 @@
 package com.kc.download.download
 
-import android.Manifest
+import android.Manifest.permission.*
 import android.app.NotificationManager
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.ComponentName
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
-import android.content.Intent
+import android.content.*
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.kc.download.AppTest
-import com.kc.download.R
-import com.kc.download.TestFiles
+import com.kc.download.*
 import com.kc.download.base.App
 import com.kc.download.databinding.FragmentDownLoadFgBinding
 import com.kc.download.dl.DownloadLifecycleService
@@ -25,6 +16,8 @@ import com.kc.download.ui.home.view.DownLoadFg
 import com.kc.download.ui.main.MainActivity
 import com.kc.download.ui.my.view.DownAnalyzeActivity
 import com.kc.download.ui.recharge.view.RechargeActivity
+import com.kc.download.ui.splash.SplashAc
+import com.kc.download.utils.AppSPCommonUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.io.File
 import java.nio.file.Files
@@ -33,13 +26,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -67,17 +57,15 @@ class DownloadTest : AppTest() {
         }
     }
 
-    /** The device's media store: keeps each inserted row and the bytes written to it. */
+    /** The device's media store: keeps each inserted row and the bytes written to it (by the resolver's stream). */
     class MediaStore : ContentProvider() {
         val saved = mutableListOf<Pair<ContentValues, File>>()
         private val dir = Files.createTempDirectory("store").toFile()
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri {
-            saved += ContentValues(values) to File(dir, "${saved.size}")
-            return ContentUris.withAppendedId(uri, saved.size - 1L)
+            val file = File(dir, "${saved.size}").also { saved += ContentValues(values) to it }
+            return ContentUris.withAppendedId(uri, saved.size - 1L).also { shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { file.outputStream() } }
         }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(saved[ContentUris.parseId(uri).toInt()].second, ParcelFileDescriptor.parseMode(mode))
         override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
         override fun getType(uri: Uri) = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
@@ -101,19 +89,17 @@ class DownloadTest : AppTest() {
         post("user/send/verify/code", mapOf("phoneNumber" to phone))
         token = post("user/login/verify/code", mapOf("phoneNumber" to phone, "verifyCode" to server.lastCode(phone)))
             .getJSONObject("data").getString("token")
-        MMKVManager.setToken(token)
-        App.appViewModel.getUserInfo()
+        MMKVManager.setToken(token).also { App.appViewModel.getUserInfo() }
         waitFor { App.appViewModel.userLiveData.value?.phoneNumber == phone }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app).grantPermissions(READ_MEDIA_VIDEO, READ_MEDIA_IMAGES, READ_MEDIA_AUDIO, POST_NOTIFICATIONS)
         store = Robolectric.setupContentProvider(MediaStore::class.java, "media")
         // Robolectric binds no service by itself: hand it the one the system would create.
         val service = Robolectric.buildService(DownloadLifecycleService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadLifecycleService::class.java), service.onBind(Intent()))
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.findViewById<View>(R.id.cl_download).performClick()
-        idle()
+        AppSPCommonUtil.saveIsFirstOpenApp(false)
+        val splash = Robolectric.buildActivity(SplashAc::class.java).setup().get().also { idle(1100) }
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get().also { idle() }
+        main.findViewById<View>(R.id.cl_download).performClick().also { idle() }
         b = FragmentDownLoadFgBinding.bind(main.supportFragmentManager.fragments.first { it is DownLoadFg }.requireView())
     }
 
@@ -168,8 +154,7 @@ class DownloadTest : AppTest() {
         get(files.url("choose.html"))
         waitFor { latestDialog()?.findViewById<RecyclerView>(R.id.rv_allList)?.childCount == 3 }
         val list = latestDialog()!!.findViewById<RecyclerView>(R.id.rv_allList)
-        (0 until 3).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.iv_vip).visibility == View.VISIBLE }.performClick()
-        idle()
+        (0 until 3).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.iv_vip).visibility == View.VISIBLE }.performClick().also { idle() }
         assertEquals(app.getString(R.string.OpenMembership), msg())
         tap(R.id.tv_sure)
         assertEquals(RechargeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
