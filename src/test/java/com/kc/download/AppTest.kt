@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Looper
 import com.kc.download.server.AppServer
 import java.time.Duration
+import java.time.Instant
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -31,9 +32,10 @@ abstract class AppTest {
 
     /** Lets the app's background work (network, ffmpeg) finish until [done] holds. */
     fun waitFor(seconds: Int = 20, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
+        // Real time: under Robolectric System.currentTimeMillis() follows the device's paused clock.
+        val end = Instant.now().plusSeconds(seconds.toLong())
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(Instant.now() < end) { "timed out" }
             Thread.sleep(20)
             idle()
         }
