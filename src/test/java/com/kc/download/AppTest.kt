@@ -2,9 +2,16 @@ package com.kc.download
 
 import android.app.Dialog
 import android.os.Looper
+import com.kc.download.base.App
+import com.kc.download.common.loginSuccess
 import com.kc.download.server.AppServer
 import java.time.Duration
 import java.time.Instant
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -42,4 +49,21 @@ abstract class AppTest {
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** Calls the server replacement directly, as another device or its operator would. */
+    fun api(path: String, body: Map<String, Any?> = emptyMap(), token: String = ""): JSONObject {
+        val request = Request.Builder().url(server.url() + "api/" + path).header("Token", token)
+            .post(JSONObject(body).toString().toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** Logs in as the app does after a code login: the token is stored and the user fetched. */
+    fun logIn(phone: String): String {
+        api("user/send/verify/code", mapOf("phoneNumber" to phone))
+        val token = api("user/login/verify/code", mapOf("phoneNumber" to phone, "verifyCode" to server.lastCode(phone)))
+            .getJSONObject("data").getString("token")
+        loginSuccess(token)
+        waitFor { App.appViewModel.userLiveData.value?.phoneNumber == phone }
+        return token
+    }
 }

@@ -21,11 +21,7 @@ import com.kc.download.utils.AppSPCommonUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.io.File
 import java.nio.file.Files
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,19 +74,9 @@ class DownloadTest : AppTest() {
     private lateinit var store: MediaStore
     private var token = ""
 
-    private fun post(path: String, body: Map<String, Any?>, token: String = ""): JSONObject {
-        val request = Request.Builder().url(server.url() + "api/" + path).header("Token", token)
-            .post(JSONObject(body).toString().toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
-    }
-
     /** Logged in (the way the app stores a login), permissions granted; the home tile opens the page. */
     private fun openPage(phone: String) {
-        post("user/send/verify/code", mapOf("phoneNumber" to phone))
-        token = post("user/login/verify/code", mapOf("phoneNumber" to phone, "verifyCode" to server.lastCode(phone)))
-            .getJSONObject("data").getString("token")
-        MMKVManager.setToken(token).also { App.appViewModel.getUserInfo() }
-        waitFor { App.appViewModel.userLiveData.value?.phoneNumber == phone }
+        token = logIn(phone)
         shadowOf(app).grantPermissions(READ_MEDIA_VIDEO, READ_MEDIA_IMAGES, READ_MEDIA_AUDIO, POST_NOTIFICATIONS)
         store = Robolectric.setupContentProvider(MediaStore::class.java, "media")
         // Robolectric binds no service by itself: hand it the one the system would create.
@@ -192,7 +178,7 @@ class DownloadTest : AppTest() {
     @Test
     fun recordsListPagesCopiesAndDeletes() {
         openPage("13800005006")
-        repeat(16) { post("extract/v2", mapOf("link" to files.url("av.mp4") + "?n=$it"), token) }
+        repeat(16) { api("extract/v2", mapOf("link" to files.url("av.mp4") + "?n=$it"), token) }
         b.tvRight.performClick()
         val records = Robolectric.buildActivity(DownAnalyzeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = records.rvDownloadAnalyzeList
@@ -208,6 +194,6 @@ class DownloadTest : AppTest() {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
         waitFor { list.itemCount == 15 }
         assertTrue(list.items[0].link.endsWith("n=14"))
-        assertEquals(15, post("analyze/record/query", mapOf("pageNumber" to 1, "pageSize" to 20), token).getJSONArray("data").length())
+        assertEquals(15, api("analyze/record/query", mapOf("pageNumber" to 1, "pageSize" to 20), token).getJSONArray("data").length())
     }
 }

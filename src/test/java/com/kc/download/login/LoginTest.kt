@@ -19,10 +19,7 @@ import com.kc.download.wxapi.WXEntryActivity
 import com.kc.download.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.*
@@ -51,13 +48,8 @@ class LoginTest : AppTest() {
     private fun loggedIn() = MMKVManager.isLoggedIn() && App.appViewModel.userLiveData.value != null
 
     /** Setup straight against the server, for state that isn't the job under test. */
-    private fun post(path: String, body: Map<String, String?>, token: String = ""): JSONObject {
-        val request = Request.Builder().url(server.url() + "api/" + path).header("Token", token)
-            .post(JSONObject(body).toString().toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
-    }
 
-    private fun codeFor(phone: String) = post("user/send/verify/code", mapOf("phoneNumber" to phone)).let { server.lastCode(phone) }
+    private fun codeFor(phone: String) = api("user/send/verify/code", mapOf("phoneNumber" to phone)).let { server.lastCode(phone) }
 
     @Test
     fun codeLogin() {
@@ -135,8 +127,8 @@ class LoginTest : AppTest() {
 
         // A WeChat account already bound to a phone logs straight in.
         MMKVManager.clearLoginData()
-        val wx = post("user/login/wechat", mapOf("code" to "wx-4004-bound")).getJSONObject("data")
-        post("user/login/wechat/bind/phone", mapOf("phoneNumber" to "13800004004", "verifyCode" to codeFor("13800004004"),
+        val wx = api("user/login/wechat", mapOf("code" to "wx-4004-bound")).getJSONObject("data")
+        api("user/login/wechat/bind/phone", mapOf("phoneNumber" to "13800004004", "verifyCode" to codeFor("13800004004"),
             "unionid" to wx.getString("unionid"), "openid" to wx.getString("openid")))
         openLogin()
         val second = latestDialog()!!
@@ -158,9 +150,9 @@ class LoginTest : AppTest() {
         idle()
         assertSame(before, latestDialog())
 
-        val token = post("user/login/verify/code", mapOf("phoneNumber" to "13800004005", "verifyCode" to codeFor("13800004005")))
+        val token = api("user/login/verify/code", mapOf("phoneNumber" to "13800004005", "verifyCode" to codeFor("13800004005")))
             .getJSONObject("data").getString("token")
-        repeat(3) { post("paid/features/use/after", emptyMap(), token) }
+        repeat(3) { api("paid/features/use/after", emptyMap(), token) }
         MMKVManager.setToken(token)
         HomeViewModel().useBefore()
         waitFor { latestDialog() !== before }

@@ -10,14 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.kc.download.AppTest
 import com.kc.download.R
 import com.kc.download.base.App
 import com.kc.download.base.C
-import com.kc.download.common.loginSuccess
 import com.kc.download.helper.MMKVManager
 import com.kc.download.ui.main.MainActivity
 import com.kc.download.ui.my.view.ActivityCenterActivity
@@ -29,10 +25,8 @@ import com.kc.download.ui.my.view.MyFragment
 import com.kc.download.ui.my.view.SettingActivity
 import com.kc.download.ui.my.view.UserCenterActivity
 import com.kc.download.ui.web.WebActivity
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -48,21 +42,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MineTest : AppTest() {
 
-    private fun api(path: String, token: String = "", vararg body: Pair<String, String>): JsonObject {
-        val request = Request.Builder().url(server.url() + "api/" + path).header("Token", token)
-            .post(Gson().toJson(body.toMap()).toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
 
-    /** Logs in as the app does after a code login: the token is stored and the user fetched. */
-    private fun logIn(phone: String): String {
-        api("user/send/verify/code", "", "phoneNumber" to phone)
-        val token = api("user/login/verify/code", "", "phoneNumber" to phone, "verifyCode" to server.lastCode(phone)!!)
-            .getAsJsonObject("data")["token"].asString
-        loginSuccess(token)
-        waitFor { App.appViewModel.userLiveData.value?.phoneNumber == phone }
-        return token
-    }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(ApplicationProvider.getApplicationContext(), cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
@@ -110,7 +90,7 @@ class MineTest : AppTest() {
         center.click(R.id.clName)
         latestDialog()!!.findViewById<EditText>(R.id.ed_name).setText("Neo")
         clickInDialog(R.id.tv_sure)
-        waitFor { api("user/info/query", token).getAsJsonObject("data")["nickName"].asString == "Neo" }
+        waitFor { api("user/info/query", token = token).getJSONObject("data").getString("nickName") == "Neo" }
         idle()
         assertEquals("Neo", center.mBinding.tvName.text.toString())
         assertEquals("Neo", my.mBinding.tvName.text.toString())
@@ -223,7 +203,7 @@ class MineTest : AppTest() {
         waitFor { dialogText() == b.getString(R.string.Successfully_changed_binding) }
         clickInDialog(R.id.tv_sure)
         assertTrue(b.isFinishing)
-        assertEquals(200, api("user/login/password", "", "phoneNumber" to "13807770007", "password" to "secret1")["code"].asInt)
+        assertEquals(200, api("user/login/password", mapOf("phoneNumber" to "13807770007", "password" to "secret1")).getInt("code"))
     }
 
     @Test
@@ -243,14 +223,14 @@ class MineTest : AppTest() {
         clickInDialog(R.id.tv_sure)
         waitFor { !MMKVManager.isLoggedIn() }
         assertTrue(a.isFinishing)
-        assertEquals(1003, api("user/info/query", token)["code"].asInt)
+        assertEquals(1003, api("user/info/query", token = token).getInt("code"))
     }
 
     @Test
     fun weChatAccountIsBoundToThePhoneAndLoggedIn() {
-        val wx = api("user/login/wechat", "", "code" to "mine-wx-1").getAsJsonObject("data")
+        val wx = api("user/login/wechat", mapOf("code" to "mine-wx-1")).getJSONObject("data")
         val intent = Intent(ApplicationProvider.getApplicationContext(), BindPhoneActivity::class.java)
-            .putExtra("unionid", wx["unionid"].asString).putExtra("openid", wx["openid"].asString)
+            .putExtra("unionid", wx.getString("unionid")).putExtra("openid", wx.getString("openid"))
         val a = open(BindPhoneActivity::class.java, intent)
         a.type(R.id.ed_phone, "13807770010")
         a.click(R.id.tv_code)
@@ -260,6 +240,6 @@ class MineTest : AppTest() {
         waitFor { dialogText() == a.getString(R.string.bind_success) }
         clickInDialog(R.id.tv_sure)
         assertTrue(a.isFinishing && MMKVManager.isLoggedIn())
-        assertFalse(api("user/login/wechat", "", "code" to "mine-wx-1").getAsJsonObject("data")["needBindPhone"].asBoolean)
+        assertFalse(api("user/login/wechat", mapOf("code" to "mine-wx-1")).getJSONObject("data").getBoolean("needBindPhone"))
     }
 }

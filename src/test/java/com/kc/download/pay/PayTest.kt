@@ -9,23 +9,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.kc.download.AppTest
 import com.kc.download.R
 import com.kc.download.base.App
 import com.kc.download.base.C
-import com.kc.download.common.loginSuccess
 import com.kc.download.helper.MMKVManager
 import com.kc.download.ui.main.MainActivity
 import com.kc.download.ui.my.view.MyFragment
 import com.kc.download.ui.recharge.view.RechargeActivity
 import com.kc.download.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelpay.PayResp
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,18 +32,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PayTest : AppTest() {
 
-    private fun api(path: String, token: String = "", vararg body: Pair<String, String>): String {
-        val request = Request.Builder().url(server.url() + "api/" + path).header("Token", token)
-            .post(Gson().toJson(body.toMap()).toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-    }
 
     /** Logs in as the app does after a code login, then opens the member centre from the mine page. */
     private fun centre(phone: String): RechargeActivity {
-        api("user/send/verify/code", "", "phoneNumber" to phone)
-        val reply = api("user/login/verify/code", "", "phoneNumber" to phone, "verifyCode" to server.lastCode(phone)!!)
-        loginSuccess(JsonParser.parseString(reply).asJsonObject.getAsJsonObject("data")["token"].asString)
-        waitFor { App.appViewModel.userLiveData.value?.phoneNumber == phone }
+        logIn(phone)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu_mine
         idle()
@@ -117,7 +102,7 @@ class PayTest : AppTest() {
         assertEquals("Payment failed" + c.getString(R.string.error_code) + "4000", dialogText())
         val order = server.lastOrder(phone)!!
         assertEquals(listOf("life", 2, "unpaid"), listOf(order["productId"], order["payMethod"], order["state"]))
-        assertTrue(api("user/info/query", MMKVManager.getToken()!!).contains("\"memberStatus\":0"))
+        assertEquals(0, api("user/info/query", token = MMKVManager.getToken()!!).getJSONObject("data").getInt("memberStatus"))
         assertEquals(c.getString(R.string.Youarenotmember), c.mBinding.tvVip.text.toString())
     }
 

@@ -24,9 +24,7 @@ import com.kc.download.AppTest
 import com.kc.download.R
 import com.kc.download.base.App
 import com.kc.download.base.C
-import com.kc.download.common.loginSuccess
 import com.kc.download.ui.home.view.DownloadBtmFragment
-import com.kc.download.ui.main.LoginViewModel
 import com.kc.download.ui.main.MainActivity
 import com.kc.download.ui.recharge.view.RechargeActivity
 import com.kc.download.utils.GlideEngine
@@ -146,15 +144,6 @@ class ToolsTest : AppTest() {
         return ShadowToast.getTextOfLatestToast().toString()
     }
 
-    private fun logIn(phone: String) {
-        val model = LoginViewModel()
-        model.sendBindLoginCode(phone)
-        waitFor { server.lastCode(phone) != null }
-        model.smsLogin(phone, server.lastCode(phone)!!)
-        waitFor { model.loginLiveData.value != null }
-        loginSuccess(model.loginLiveData.value!!.token)
-        waitFor { App.appViewModel.userLiveData.value?.phoneNumber == phone }
-    }
 
     private val tools get() = main.supportFragmentManager.findFragmentByTag("HomeFragment")!!
         .childFragmentManager.fragments.filterIsInstance<DownloadBtmFragment>().single()
