@@ -53,20 +53,6 @@ class DownloadTest : AppTest() {
         }
     }
 
-    /** The device's media store: keeps each inserted row and the bytes written to it (by the resolver's stream). */
-    class MediaStore : ContentProvider() {
-        val saved = mutableListOf<Pair<ContentValues, File>>()
-        private val dir = Files.createTempDirectory("store").toFile()
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val file = File(dir, "${saved.size}").also { saved += ContentValues(values) to it }
-            return ContentUris.withAppendedId(uri, saved.size - 1L).also { shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { file.outputStream() } }
-        }
-        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
-        override fun getType(uri: Uri) = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var main: MainActivity
@@ -95,9 +81,9 @@ class DownloadTest : AppTest() {
 
     /** Waits for the n-th save and its success dialog (closed then); gives the saved streams and duration. */
     private fun saved(n: Int): List<String> {
-        waitFor(120) { idle(100); store.saved.size == n && msg() == app.getString(R.string.savesuccess) }
+        waitFor(120) { idle(100); store.rows.size == n && msg() == app.getString(R.string.savesuccess) }
         tap(R.id.tv_sure)
-        val file = store.saved[n - 1].second
+        val file = store.rows[n - 1].file
         return ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type:format=duration", "-of", "default=nw=1:nk=1", file.path)
             .start().inputStream.bufferedReader().readLines().map { it.substringBefore(".") }
     }
@@ -123,7 +109,7 @@ class DownloadTest : AppTest() {
         get(files.url("av.mp4"))
         waitFor { b.tvProgress.text.toString() == "100.00%" }
         assertEquals(listOf("video", "audio", "1"), saved(1))
-        assertEquals("video/mp4", store.saved[0].first.getAsString("mime_type"))
+        assertEquals("video/mp4", store.rows[0].mime)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitFor { idle(100); notifications.getNotification(9004)?.extras?.getString("android.text")?.startsWith(app.getString(R.string.savesuccess)) == true }
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.tv_Msg)?.text.toString() == app.getString(R.string.savesuccess) })

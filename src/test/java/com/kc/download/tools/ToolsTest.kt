@@ -6,21 +6,16 @@ import android.Manifest.permission.READ_MEDIA_AUDIO
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.ParcelFileDescriptor
-import android.provider.MediaStore.MediaColumns
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.kc.download.AppTest
+import com.kc.download.MediaStore
 import com.kc.download.R
 import com.kc.download.base.App
 import com.kc.download.base.C
@@ -54,22 +49,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest : AppTest() {
 
-    /** The device's media store ("media" authority): keeps each inserted row's name, type and bytes. */
-    class MediaStore : ContentProvider() {
-        class Row(val name: String, val mime: String, val file: File)
-        val rows = mutableListOf<Row>()
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            rows += Row(values!!.getAsString(MediaColumns.DISPLAY_NAME), values.getAsString(MediaColumns.MIME_TYPE), File.createTempFile("row", ""))
-            return ContentUris.withAppendedId(uri, rows.size.toLong())
-        }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(rows[ContentUris.parseId(uri).toInt() - 1].file, ParcelFileDescriptor.parseMode(mode))
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p ?: arrayOf("_id"))
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-        override fun getType(uri: Uri): String? = null
-    }
 
     private lateinit var store: MediaStore
     private lateinit var mainController: ActivityController<MainActivity>
