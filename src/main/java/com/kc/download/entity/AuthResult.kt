@@ -1,7 +1,7 @@
 package com.kc.download.entity
 
 /**
- * 支付宝授权结果。result is an "&"-joined key=value string, e.g.
+ * Alipay authorisation result. result is an "&"-joined key=value string, e.g.
  * success=true&result_code=200&auth_code=xxx; removeBrackets strips the quotes around a value.
  */
 class AuthResult(rawResult: Map<String?, String?>?, removeBrackets: Boolean) {

@@ -6,8 +6,8 @@ import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
 /**
- * GET 请求允许使用不超过 cacheTime 秒的缓存（OkHttp still only stores what the server lets it
- * cache).
+ * GET requests may use a cached response up to cacheTime seconds old (OkHttp still only stores
+ * what the server lets it cache).
  */
 class CacheInterceptor(private val cacheTime: Int) : Interceptor {
 

@@ -6,7 +6,7 @@ import okhttp3.Response
 import okio.Buffer
 
 /**
- * 网络请求日志：请求行、请求体、响应码和响应体。Does nothing when not enabled.
+ * Logs the request line and body, and the response code and body, when enabled.
  */
 class HttpLogInterceptor(private val enabled: Boolean) : Interceptor {
 

@@ -14,7 +14,7 @@ object IpManager {
     val defaultIP: String
         get() {
             // The setting app.server (a system property) points the app at another server, such as
-            // the replacement server on this machine; without it, the production address.
+            // the replacement in stubs/server; without it, the production address.
             return System.getProperty("app.server") ?: DEFAULT_IP_ADDRESS_REMOTE
         }
 }

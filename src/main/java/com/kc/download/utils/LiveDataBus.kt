@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
- * 事件总线：每个 key 一个 MutableLiveData，发送方和接收方用同一个 key 拿到同一个对象。
+ * Event bus: one MutableLiveData per key, so sender and receiver get the same one by that key.
  * An observer receives only the values sent after it started observing, so an event such as
  * WX_BIND_DISMISS does not close a dialog opened later.
  */

@@ -8,8 +8,8 @@ import java.net.URLConnection
 
 object MediaUtil {
     /**
-     * 把文件复制到系统媒体库（按扩展名的 MIME 类型放进视频、音频或图片），成功返回 true。
-     * The source file is left in place; callers delete it on success.
+     * Copies the file into the media store (video, audio or images, by its extension's MIME
+     * type) and returns true on success. The source file is left in place; callers delete it on success.
      */
     fun copyFileToMediaUri(context: Context, file: File): Boolean {
         val mimeType = URLConnection.guessContentTypeFromName(file.name) ?: return false

@@ -17,7 +17,7 @@ import com.kc.download.R
 import com.kc.download.entity.Bulletin
 
 /**
- * 公告滚动条：ViewFlipper 里每条公告一个 TextView，按 setInterval 轮播。
+ * Bulletin ticker: one TextView per bulletin in a ViewFlipper, flipped every setInterval.
  * Enum attrs: setDirection 0 bottom_to_top, 1 top_to_bottom, 2 right_to_left, 3 left_to_right;
  * setGravity 0 left, 1 center, 2 right; setFlags 0 strike, 1 underline;
  * setTypeface 0 normal, 1 bold, 2 italic, 3 italic_bold.
@@ -78,7 +78,8 @@ class TextBannerView @JvmOverloads constructor(
     }
 
     /**
-     * 设置公告列表，从第一条重新开始；多于一条时才轮播。isHtml reads each title as HTML.
+     * Sets the bulletins and starts again from the first; flips only with more than one.
+     * isHtml reads each title as HTML.
      */
     fun setDatas(datas: List<Bulletin>, isHtml: Boolean) {
         viewFlipper.stopFlipping()
