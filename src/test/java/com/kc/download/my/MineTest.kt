@@ -60,6 +60,14 @@ class MineTest : AppTest() {
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
+    /** Taps the screen's code button and types the new code the server sends to phone. */
+    private fun Activity.enterCodeSentTo(phone: String) {
+        val before = server.lastCode(phone)
+        click(R.id.tv_code)
+        waitFor { server.lastCode(phone) != before }
+        type(R.id.ed_code, server.lastCode(phone)!!)
+    }
+
     @Test
     fun minePageShowsLoginStateAndMembership() {
         val (main, my) = mine()
@@ -196,9 +204,7 @@ class MineTest : AppTest() {
         assertTrue(a.isFinishing && App.appViewModel.userLiveData.value!!.havePassword)
         val b = open(ChangeBindActivity::class.java)
         b.type(R.id.ed_phone, "13807770007")
-        b.click(R.id.tv_code)
-        waitFor { server.lastCode("13807770007") != null }
-        b.type(R.id.ed_code, server.lastCode("13807770007")!!)
+        b.enterCodeSentTo("13807770007")
         b.click(R.id.btn_change)
         waitFor { dialogText() == b.getString(R.string.Successfully_changed_binding) }
         clickInDialog(R.id.tv_sure)
@@ -214,10 +220,7 @@ class MineTest : AppTest() {
         assertEquals(phone, a.mBinding.edPhone.text.toString())
         a.click(R.id.btn_cancel)
         assertEquals(a.getString(R.string.code_cannot_empty), dialogText())
-        val loginCode = server.lastCode(phone)
-        a.click(R.id.tv_code)
-        waitFor { server.lastCode(phone) != loginCode }
-        a.type(R.id.ed_code, server.lastCode(phone)!!)
+        a.enterCodeSentTo(phone)
         a.click(R.id.btn_cancel)
         assertEquals(a.getString(R.string.CanyouSureCancel), dialogText())
         clickInDialog(R.id.tv_sure)
@@ -233,9 +236,7 @@ class MineTest : AppTest() {
             .putExtra("unionid", wx.getString("unionid")).putExtra("openid", wx.getString("openid"))
         val a = open(BindPhoneActivity::class.java, intent)
         a.type(R.id.ed_phone, "13807770010")
-        a.click(R.id.tv_code)
-        waitFor { server.lastCode("13807770010") != null }
-        a.type(R.id.ed_code, server.lastCode("13807770010")!!)
+        a.enterCodeSentTo("13807770010")
         a.click(R.id.btn_change)
         waitFor { dialogText() == a.getString(R.string.bind_success) }
         clickInDialog(R.id.tv_sure)
