@@ -9,7 +9,8 @@ import java.net.URLConnection
 object MediaUtil {
     /**
      * Copies the file into the media store (video, audio or images, by its extension's MIME
-     * type) and returns true on success. The source file is left in place; callers delete it on success.
+     * type) and returns true on success. The source file is left in place; callers delete it on
+     * success.
      */
     fun copyFileToMediaUri(context: Context, file: File): Boolean {
         val mimeType = URLConnection.guessContentTypeFromName(file.name) ?: return false
