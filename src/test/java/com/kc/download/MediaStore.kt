@@ -14,8 +14,11 @@ class MediaStore : ContentProvider() {
     class Row(val name: String, val mime: String, val file: File)
 
     val rows = mutableListOf<Row>()
+    /** While set, the store takes no new item, as a full device would. */
+    var refuse = false
     override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
+    override fun insert(uri: Uri, values: ContentValues?): Uri? {
+        if (refuse) return null
         val row = Row(values!!.getAsString(MediaColumns.DISPLAY_NAME), values.getAsString(MediaColumns.MIME_TYPE), File.createTempFile("row", ""))
         rows += row
         return ContentUris.withAppendedId(uri, rows.size.toLong())

@@ -43,6 +43,7 @@ class StartApp : AppTest() {
         println("[start] server replacement at ${server.url()}")
         val splash = Robolectric.buildActivity(SplashAc::class.java).setup().get()
         idle(1500)
+        waitFor { latestDialog()?.isShowing == true }
         println("[start] privacy dialog: " + texts(latestDialog()!!.window!!.decorView).joinToString(" | "))
         latestDialog()!!.findViewById<View>(R.id.tv_right).performClick()
         val next = shadowOf(splash).nextStartedActivity

@@ -177,7 +177,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
             // 1003 (登录过期) 不弹窗
             if (errorCode != 1003){
                 hideLoading()
-                showDialog(this@BaseActivity, errorMsg!!)
+                showDialog(this@BaseActivity, errorMsg.orEmpty())
             }
 
         }

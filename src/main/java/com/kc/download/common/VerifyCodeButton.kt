@@ -121,4 +121,9 @@ class VerifyCodeButton @JvmOverloads constructor(
         button.text = originalText ?: context.getString(R.string.get_code)
         button.isEnabled = true
     }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        cancelCountDown()
+    }
 }

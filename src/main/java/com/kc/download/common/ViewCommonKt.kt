@@ -21,6 +21,7 @@ import java.util.Locale
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -36,8 +37,8 @@ fun BaseViewModel.launch(
     tryBlock: suspend CoroutineScope.() -> Unit,
     catchBlock: suspend CoroutineScope.() -> Unit = {},
     finallyBlock: suspend CoroutineScope.() -> Unit = {},
-) {
-    viewModelScope.launch {
+): Job {
+    return viewModelScope.launch {
         try {
             tryBlock()
         } catch (e: Exception) {
@@ -95,6 +96,7 @@ suspend fun <T> BaseViewModel.safeRequest(
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
+            onError("未知错误")
             LogUtil.d("未知错误")
         }
     }

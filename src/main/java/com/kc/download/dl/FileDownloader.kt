@@ -77,11 +77,11 @@ class FileDownloader {
         outputPath: String,  // Passed dynamically
         onComplete: (Boolean, String?) -> Unit
     ) {
+        // The resume offset is the length of this output file on disk, so a partial save of
+        // another file is never resumed here.
+        totalBytesReadSingle = getDownloadedSize(outputPath)
         LogUtil.d("totalBytesReadSingle:$totalBytesReadSingle")
         service.run {
-            // The resume offset comes from the in-memory byte counter, not the file size. It is
-            // non-zero only after an earlier save of this instance stopped partway, because
-            // success and cancel both reset it to 0.
             val call = if (totalBytesReadSingle > 0) {
                 val rangeHeader = mapOf("Range" to "bytes=$totalBytesReadSingle-")
                 downloadFile(url, (headers ?: emptyMap()) + rangeHeader)
@@ -95,6 +95,9 @@ class FileDownloader {
                     response: Response<ResponseBody>
                 ) {
                     if (response.isSuccessful) {
+                        // A server that ignores Range answers 200 with the whole file, which then
+                        // replaces the partial one.
+                        if (response.code() != 206) totalBytesReadSingle = 0L
                         response.body()?.let { saveFile(it, outputPath, onComplete) }
                             ?: onComplete(false, "返回体为空")
                     } else {
@@ -137,7 +140,7 @@ class FileDownloader {
                 // A ranged body reports only the remaining length, so the offset is added back to
                 // get the full size. Example: 400 bytes saved and a 600-byte body give 1000, and
                 // after 100 more bytes progress is 50.00.
-                if (totalBytesReadSingle > 0) contentLength += totalBytesReadSingle
+                if (totalBytesReadSingle > 0 && contentLength > 0) contentLength += totalBytesReadSingle
 
                 var bytesRead: Int
                 var increaseProgress = -1f
@@ -164,7 +167,7 @@ class FileDownloader {
                 outputStream.close()
                 inputStream.close()
                 progressLiveData.postValue(100f)
-                // Reset after success so the next downloadFile starts without a Range header.
+                // Reset after success; the next downloadFile takes its offset from its own file.
                 totalBytesReadSingle = 0L
                 onComplete(true, null)
             } catch (e: IOException) {
@@ -289,8 +292,9 @@ class FileDownloader {
 
                 if (response.isSuccessful || response.code() == 206) {
                     // 服务器返回状态 200 (OK) 或 206 (Partial Content)
+                    // Only a 206 continues the file on disk; a 200 carries the whole file.
                     response.body()?.let { body ->
-                        saveFileGroup(body, outputPath, downloadedSize, onComplete)
+                        saveFileGroup(body, outputPath, if (response.code() == 206) downloadedSize else 0L, onComplete)
                     } ?: onComplete(false, "返回体为空")
                 } else if (response.code() == 416) {
                     // 416 表示范围请求无效，删除本地文件后重新下载
@@ -328,8 +332,8 @@ class FileDownloader {
                 val buffer = ByteArray(8192)
                 var bytesRead: Int
                 var totalBytesRead = downloadedSize
-                // Example: 2000 bytes on disk and a 3000-byte body give 5000.
-                val contentLength = body.contentLength() + totalBytesRead
+                // Example: 2000 bytes on disk and a 3000-byte body give 5000. An unknown length stays -1.
+                val contentLength = body.contentLength().let { if (it >= 0) it + totalBytesRead else -1L }
 
                 // This file's share of overall progress. Example: with 4 files and index 1, the
                 // window is 25 to 50.

@@ -50,13 +50,14 @@ fun showLogin(context: Context) {
     }
     dialog.setOnDismissListener {
         LogUtil.d("执行了OnDismiss")
+        LiveDataBus.get().with("WX_LOGIN_CODE").removeObservers(context as LifecycleOwner)
+        LiveDataBus.get().with("WX_BIND_DISMISS").removeObservers(context as LifecycleOwner)
     }
     val binding = DialogLoginLayoutBinding.bind(dialog.findViewById(R.id.dialog_login))
 
 
     // Context must be a LifecycleOwner or this cast throws. The observers follow that owner's
-    // lifecycle, not the dialog's, so they stay registered after dismiss. Each showLogin call adds
-    // another pair.
+    // lifecycle, so the dismiss listener above removes them when the dialog closes.
     LiveDataBus.get()
         .with("WX_LOGIN_CODE", String::class.java)
         .observe(context as LifecycleOwner) {
@@ -405,6 +406,7 @@ fun loginBindPhone(context: Context, loginModel: LoginViewModel, unionid: String
     LogUtil.d("show bind dialog")
     // Blocks new code requests while the countdown runs. It goes true again only in onFinish.
     var send = true
+    var timer: CountDownTimer? = null
     //初始化Dialog
     val dialog =
         MaterialDialog(context, BottomSheet(LayoutMode.MATCH_PARENT)).cornerRadius(15f)
@@ -414,6 +416,7 @@ fun loginBindPhone(context: Context, loginModel: LoginViewModel, unionid: String
                 noVerticalPadding = false
             )
     dialog.setPeekHeight(res = R.dimen.my_default_peek_height5)
+    dialog.setOnDismissListener { timer?.cancel() }
     //实例化View
     val binding = DialogPhoneBindBinding.bind(dialog.findViewById(R.id.dialog_bind))
     binding.ivClose.setOnClickListener {
@@ -434,7 +437,7 @@ fun loginBindPhone(context: Context, loginModel: LoginViewModel, unionid: String
         loginModel.sendBindLoginCode(binding.edBindPhone.text.toString()) {
             hideLoading()
             // Counts 60 s down in 1 s ticks once the code has been sent.
-            object : CountDownTimer(60000, 1000) {
+            timer = object : CountDownTimer(60000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // A tick at 59000 ms shows "59s". A remaining time of 60000 ms gives 60 % 60 =
                     // 0, and the zero check keeps the label unchanged.

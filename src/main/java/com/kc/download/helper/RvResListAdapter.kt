@@ -42,10 +42,9 @@ class RvResListAdapter : BaseQuickAdapter<Format, RvResListAdapter.VH>() {
             else holder.binding.ivVip.visibility = View.GONE
 
             if (it.memberBenefits) { //是会员功能
-                // Needs a non-null user here or the !! throws; statuses 2 and 3 get black text,
-                // any other status black_5.
-                if (App.appViewModel.userLiveData.value!!.memberStatus == 2 ||
-                    App.appViewModel.userLiveData.value!!.memberStatus == 3
+                // Statuses 2 and 3 get black text; any other status, or no user, black_5.
+                if (App.appViewModel.userLiveData.value?.memberStatus == 2 ||
+                    App.appViewModel.userLiveData.value?.memberStatus == 3
                 )
                     holder.binding.tvRes.setTextColor(ColorUtils.getColor(R.color.black))
                 else

@@ -31,7 +31,7 @@ class HandleErrorInterceptor : ResponseBodyInterceptor() {
                 val handler = Handler(Looper.getMainLooper())
                 handler.post {
                     App.appViewModel.messageErrorNet.value =
-                        ApiResponseError(jsonObject.getInt("code"), jsonObject.getString("msg"))
+                        ApiResponseError(jsonObject.optInt("code", -1), jsonObject.getString("msg"))
                 }
             }
         }

@@ -391,12 +391,13 @@ object FfmpegUtils {
     fun vVMerge(context: Context, videoFilePath: String, audioFilePath: String) {
         val fileName = DownloadUtils.getSavePathStr(context) + "/" + Utils.generateRandomFileName("mp4")
         val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
-        // Without -map, FFmpeg picks one video and one audio stream by its default selection
-        // across both inputs. An audio track already inside the video file can therefore be
-        // chosen. Stream copy requires both codecs to fit in an MP4 container.
+        // -map takes the picture from the video file and the sound from the audio file, even when
+        // the video has a track of its own. Stream copy requires both codecs to fit in an MP4
+        // container.
         val ffmpegCommand = arrayOf(
             "-i", videoFilePath,
             "-i", audioFilePath,
+            "-map", "0:v:0", "-map", "1:a:0",
             "-c:v", "copy",
             "-c:a", "copy",
             "-metadata", "creation_time=$date",
@@ -438,6 +439,7 @@ object FfmpegUtils {
         val ffmpegCommand = arrayOf(
             "-i", videoFilePath,
             "-i", audioFilePath,
+            "-map", "0:v:0", "-map", "1:a:0",
             *FFmpegKit.parseArguments(saveCommand),
             "-metadata", "creation_time=$date",
             fileName
@@ -445,8 +447,8 @@ object FfmpegUtils {
         LogUtil.d("ffmpegCommand:${ffmpegCommand.joinToString(" ")}")
         FFmpegKit.executeWithArgumentsAsync(ffmpegCommand) { session ->
             val returnCode = session.returnCode
-            // If FFmpeg succeeds but the copy to the media store fails, neither callback runs and
-            // all three files stay on disk.
+            // If the copy to the media store fails, the merged file is dropped and the failure
+            // reported; the downloaded video and audio stay, as after a failed merge.
             if (ReturnCode.isSuccess(returnCode)) {
                 val file = File(fileName)
                 val saveSuccess = MediaUtil.copyFileToMediaUri(context, file)
@@ -458,6 +460,10 @@ object FfmpegUtils {
                     videoFile.delete()
                     videoAudioFile.delete()
                     successResult.invoke()
+                } else {
+                    file.delete()
+                    failResult.invoke()
+                    ToastUtils.showToast(context, context.getString(R.string.MergeFailed))
                 }
             } else {
                 failResult.invoke()

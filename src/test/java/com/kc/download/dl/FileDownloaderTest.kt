@@ -2,7 +2,9 @@ package com.kc.download.dl
 
 import android.os.Looper
 import com.kc.download.TestFiles
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -58,5 +60,48 @@ class FileDownloaderTest {
             assertTrue(msg, msg!!.contains("404"))
             assertFalse(outputs[1].exists() && outputs[1].length() > 0)
         }
+    }
+
+    @Test
+    fun resumeContinuesOnlyItsOwnFileAndRestartsOnAWholeReply() {
+        // A server that ignores Range: /cut promises the whole body and breaks off halfway.
+        val body = ByteArray(100_000) { (it * 3).toByte() }
+        val ranges = mutableListOf<String?>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                ranges += ex.requestHeaders.getFirst("Range")
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.write(body, 0, if (ex.requestURI.path == "/cut") body.size / 2 else body.size)
+                ex.close()
+            }
+            start()
+        }
+        val url = "http://127.0.0.1:${server.address.port}"
+        val service = Robolectric.buildService(DownloadLifecycleService::class.java).create().get()
+        val folder = File(service.downloader.getKuaicunDownloadPath(service))
+        fun run(start: ((Boolean, String?) -> Unit) -> Unit): Boolean {
+            val done = CountDownLatch(1)
+            var ok = false
+            start { success, _ -> ok = success; done.countDown() }
+            assertTrue(done.await(30, TimeUnit.SECONDS))
+            return ok
+        }
+        val partial = File(folder, "partial.mp4")
+        val other = File(folder, "other.mp4")
+        assertFalse(run { service.startSingleFileDownload("$url/cut", emptyMap(), partial.path, it) })
+        val kept = partial.length()
+        assertTrue(run { service.startSingleFileDownload("$url/a", emptyMap(), other.path, it) })
+        assertEquals(null, ranges.last())
+        assertArrayEquals(body, other.readBytes())
+
+        assertTrue(run { service.startSingleFileDownload("$url/a", emptyMap(), partial.path, it) })
+        assertEquals("bytes=$kept-", ranges.last())
+        assertArrayEquals(body, partial.readBytes())
+
+        other.writeBytes(body.copyOf(1000))
+        assertTrue(run { service.startGroupDownload(listOf("$url/a"), listOf(emptyMap()), listOf(other.path), it) })
+        assertEquals("bytes=1000-", ranges.last())
+        assertArrayEquals(body, other.readBytes())
+        server.stop(0)
     }
 }

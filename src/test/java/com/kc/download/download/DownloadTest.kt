@@ -27,7 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest : AppTest() {
@@ -45,8 +47,12 @@ class DownloadTest : AppTest() {
             ff(dir, "$video -f lavfi -i sine=duration=1 -c:v libx264 -pix_fmt yuv420p -c:a aac av.mp4")
             ff(dir, "${video.replace("=1", "=2")} -c:v libx264 -pix_fmt yuv420p -g 10 -f hls -hls_time 1 -hls_list_size 0 -hls_segment_filename seg%d.ts list.m3u8")
             listOf("av1.mp4", "av2.mp4").forEach { File(dir, "av.mp4").copyTo(File(dir, it)) }
+            listOf("junk1.mp4", "junk2.mp4").forEach { File(dir, it).writeText("not a video\n".repeat(500)) }
+            File(dir, "junk.m3u8").writeText("#EXTM3U\n#EXTINF:1,\njunk1.mp4\n#EXTINF:1,\njunk2.mp4\n#EXT-X-ENDLIST\n")
+            File(dir, "empty.m3u8").writeText("#EXTM3U\n#EXT-X-ENDLIST\n")
             mapOf("merge" to "v.mp4 a.m4a", "choose" to "v.mp4 v2.mp4 a.m4a", "entries" to "av1.mp4 av2.mp4",
-                "missing" to "gone.mp4", "broken" to "av1.mp4 gone2.mp4").forEach { (page, names) ->
+                "missing" to "gone.mp4", "broken" to "av1.mp4 gone2.mp4", "junk" to "junk1.mp4 junk2.mp4",
+                "parts" to "entries.html entries.html?2 choose.html").forEach { (page, names) ->
                 File(dir, "$page.html").writeText(names.split(" ").joinToString("") { "<a href=\"$it\">$it</a>" })
             }
             TestFiles(dir)
@@ -55,7 +61,8 @@ class DownloadTest : AppTest() {
 
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
     private lateinit var b: FragmentDownLoadFgBinding
     private lateinit var store: MediaStore
     private var token = ""
@@ -70,7 +77,8 @@ class DownloadTest : AppTest() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadLifecycleService::class.java), service.onBind(Intent()))
         AppSPCommonUtil.saveIsFirstOpenApp(false)
         val splash = Robolectric.buildActivity(SplashAc::class.java).setup().get().also { idle(1100) }
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get().also { idle() }
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().also { idle() }
         main.findViewById<View>(R.id.cl_download).performClick().also { idle() }
         b = FragmentDownLoadFgBinding.bind(main.supportFragmentManager.fragments.first { it is DownLoadFg }.requireView())
     }
@@ -123,13 +131,17 @@ class DownloadTest : AppTest() {
         get(files.url("merge.html"))
         assertEquals(listOf("video", "audio", "1"), saved(1))
 
-        get(files.url("choose.html"))
-        waitFor { latestDialog()?.findViewById<RecyclerView>(R.id.rv_allList)?.childCount == 3 }
-        val list = latestDialog()!!.findViewById<RecyclerView>(R.id.rv_allList)
-        (0 until 3).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.iv_vip).visibility == View.VISIBLE }.performClick().also { idle() }
-        assertEquals(app.getString(R.string.OpenMembership), msg())
-        tap(R.id.tv_sure)
-        assertEquals(RechargeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // Also while the user's details are not (yet) loaded.
+        for (userLoaded in listOf(true, false)) {
+            if (!userLoaded) App.appViewModel.userLiveData.value = null
+            get(files.url("choose.html"))
+            waitFor { latestDialog()?.findViewById<RecyclerView>(R.id.rv_allList)?.childCount == 3 }
+            val list = latestDialog()!!.findViewById<RecyclerView>(R.id.rv_allList)
+            (0 until 3).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.iv_vip).visibility == View.VISIBLE }.performClick().also { idle() }
+            assertEquals(app.getString(R.string.OpenMembership), msg())
+            tap(R.id.tv_sure)
+            assertEquals(RechargeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test
@@ -139,6 +151,48 @@ class DownloadTest : AppTest() {
         assertEquals(listOf("video", "audio", "2"), saved(1))
         get(files.url("list.m3u8"))
         assertEquals(listOf("video", "2"), saved(2))
+    }
+
+    @Test
+    fun partsOfOnePostAreEachSavedAndALaterPartCanAskForItsFormat() {
+        openPage("13800005008")
+        get(files.url("parts.html"))
+        waitFor(60) { latestDialog()?.findViewById<RecyclerView>(R.id.rv_allList)?.childCount == 3 }
+        val list = latestDialog()!!.findViewById<RecyclerView>(R.id.rv_allList)
+        (0 until 3).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.iv_vip).visibility != View.VISIBLE }.performClick()
+        saved(3)
+    }
+
+    @Test
+    fun failedJoinsAndSavesResetThePage() {
+        openPage("13800005009")
+        fun failsWith(link: String) {
+            val toasts = ShadowToast.shownToastCount()
+            Thread.sleep(1100) // the toast library drops the same text shown again within a second
+            get(link)
+            waitFor(60) { idle(100); ShadowToast.shownToastCount() > toasts }
+            assertEquals(app.getString(R.string.MergeFailed), ShadowToast.getTextOfLatestToast())
+            assertEquals(listOf("", true, false), listOf(b.edLink.text.toString(), b.btnGet.isEnabled,
+                ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.tv_loadingMsg) != null }.isShowing))
+        }
+        failsWith(files.url("junk.html"))
+        failsWith(files.url("junk.m3u8"))
+        store.refuse = true
+        failsWith(files.url("merge.html"))
+        store.refuse = false
+
+        get(files.url("empty.m3u8"))
+        waitFor { msg()?.startsWith(app.getString(R.string.failedprompt)) == true }
+        tap(R.id.tv_cancel)
+        assertEquals(listOf("", true), listOf(b.edLink.text.toString(), b.btnGet.isEnabled))
+    }
+
+    @Test
+    fun recreatedPageLetsItsServiceGo() {
+        openPage("13800005010")
+        val bound = shadowOf(app).boundServiceConnections.last()
+        controller.recreate().also { idle() }
+        assertTrue(shadowOf(app).unboundServiceConnections.contains(bound))
     }
 
     @Test
@@ -181,5 +235,28 @@ class DownloadTest : AppTest() {
         waitFor { list.itemCount == 15 }
         assertTrue(list.items[0].link.endsWith("n=14"))
         assertEquals(15, api("analyze/record/query", mapOf("pageNumber" to 1, "pageSize" to 20), token).getJSONArray("data").length())
+    }
+
+    @Test
+    fun twoQuickDeletesRemoveTheirOwnRecords() {
+        openPage("13800005007")
+        repeat(3) { api("extract/v2", mapOf("link" to files.url("av.mp4") + "?n=$it"), token) }
+        b.tvRight.performClick()
+        val records = Robolectric.buildActivity(DownAnalyzeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = records.rvDownloadAnalyzeList
+        waitFor { list.itemCount == 3 }
+        idle()
+        val rv = records.findViewById<RecyclerView>(R.id.rv_list)
+        fun left() = api("analyze/record/query", mapOf("pageNumber" to 1, "pageSize" to 20), token).getJSONArray("data")
+            .let { data -> (0 until data.length()).map { data.getJSONObject(it).getString("link") } }
+        // Both rows are tapped before the page hears the first answer (the main looper does not run in
+        // between); the first answer is on its way before the second tap.
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
+        repeat(250) { if (left().size > 2) Thread.sleep(20) }
+        Thread.sleep(200)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
+        waitFor { list.itemCount == 1 }
+        assertTrue(list.items[0].link.endsWith("n=0"))
+        assertEquals(list.items.map { it.link }, left())
     }
 }

@@ -11,6 +11,7 @@ import com.kc.download.databinding.DialogLoginLayoutBinding
 import com.kc.download.databinding.DialogPhoneBindBinding
 import com.kc.download.helper.MMKVManager
 import com.kc.download.helper.showLogin
+import com.kc.download.net.HandleErrorInterceptor
 import com.kc.download.ui.home.HomeViewModel
 import com.kc.download.ui.main.MainActivity
 import com.kc.download.ui.recharge.view.RechargeActivity
@@ -19,7 +20,9 @@ import com.kc.download.wxapi.WXEntryActivity
 import com.kc.download.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
+import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.Response
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.*
@@ -163,6 +166,28 @@ class LoginTest : AppTest() {
         main.sendBroadcast(Intent("com.your.package.ERROR").setPackage(main.packageName).putExtra("msg", "broken"))
         idle()
         assertEquals("broken", message())
+    }
+
+    @Test
+    fun errorBroadcastWithoutMessageStillShowsTheDialog() {
+        main
+        idle()
+        val before = latestDialog()
+        main.sendBroadcast(Intent("com.your.package.ERROR").setPackage(main.packageName))
+        idle()
+        assertNotSame(before, latestDialog())
+        assertEquals("", message())
+    }
+
+    @Test
+    fun replyWithMessageButNoCodeIsShown() {
+        main
+        idle()
+        val request = Request.Builder().url(server.url() + "api/user/info/query").build()
+        val response = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK").build()
+        HandleErrorInterceptor().intercept(response, request.url.toString(), JSONObject().put("msg", "no code").toString())
+        idle()
+        assertEquals("no code", message())
     }
 
     @Test

@@ -90,6 +90,19 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun recreatedMinePageViewShowsTheSameUser() {
+        logIn("13807770011")
+        val (main, my) = mine()
+        waitFor { my.mBinding.tvName.text.toString() == "User0011" }
+        // The view goes and comes back while the fragment stays.
+        main.supportFragmentManager.beginTransaction().detach(my).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(my).commitNow()
+        idle()
+        val b = my.mBinding
+        assertEquals(listOf("User0011", "3", main.getString(R.string.notmember)), listOf(b.tvName, b.tvDownNum, b.tvTime).map { it.text.toString() })
+    }
+
+    @Test
     fun nicknameChangeIsSavedAndShownOnMinePage() {
         val token = logIn("13807770002")
         val (main, my) = mine()

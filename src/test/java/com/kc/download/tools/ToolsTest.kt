@@ -235,9 +235,10 @@ class ToolsTest : AppTest() {
         val thumb = ImageView(main)
         GlideEngine.createGlideEngine().loadGridImage(main, image.path, thumb)
         waitFor { thumb.drawable is BitmapDrawable }
+        // The video has a sound track of its own; the picked sound replaces it.
         tool(7).performClick()
         val merge = latestDialog()!!
-        choose(merge.findViewById(R.id.btnVideo), make("silent.mp4", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=30:duration=2", "-c:v", "libx264", "-pix_fmt", "yuv420p"))
+        choose(merge.findViewById(R.id.btnVideo), video)
         choose(merge.findViewById(R.id.btnImage), make("tone.mp3", "-f", "lavfi", "-i", "sine=duration=2"))
         assertEquals(main.getString(R.string.repeatChoose), merge.findViewById<TextView>(R.id.btnImage).text)
         assertEquals(main.getString(R.string.MergeCompleted), toastOf { merge.findViewById<View>(R.id.btn_sure).performClick() })

@@ -3,6 +3,8 @@ package com.kc.download.ui
 import android.widget.TextView
 import com.kc.download.AppTest
 import com.kc.download.R
+import com.kc.download.base.C
+import com.kc.download.helper.MMKVManager
 import com.kc.download.ui.main.MainActivity
 import com.kc.download.ui.splash.SplashAc
 import com.kc.download.utils.AppSPCommonUtil
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +25,7 @@ class StartTest : AppTest() {
     private fun startSplash(): SplashAc {
         val splash = Robolectric.buildActivity(SplashAc::class.java).setup().get()
         idle(1500)
+        waitFor { latestDialog()?.isShowing == true || shadowOf(splash).peekNextStartedActivity() != null }
         return splash
     }
 
@@ -52,5 +56,24 @@ class StartTest : AppTest() {
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertTrue(AppSPCommonUtil.getIsFirstOpenApp())
+    }
+
+    @Test
+    fun mainOpensWithTheServersReviewStateOnASlowNetwork() {
+        AppSPCommonUtil.saveIsFirstOpenApp(false)
+        C.reviewState = -1
+        // The server answers only after the splash's second has passed.
+        val splash = synchronized(server) { Robolectric.buildActivity(SplashAc::class.java).setup().get().also { idle(1500) } }
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(0, C.reviewState)
+    }
+
+    @Test
+    fun storedLanguageIsUsedByTheAppItself() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKVManager.setLanguage("zh")
+        // The app starts again with Chinese chosen while the system stays English.
+        app.onCreate()
+        assertEquals("提示", app.getString(R.string.prompt))
     }
 }

@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's server (see AppServer): the api/extract/v2 extractor. It reads the
 // linked resource itself and describes it in the app's AnalyzeData shape (resources[0].formats / .entries,
 // with Format's JSON names): a media file or an m3u8 playlist -> one format; a page naming one or more video
-// tracks and audio tracks -> formats (videos with merge_audio); a page naming several other media -> entries.
+// tracks and audio tracks -> formats (videos with merge_audio); a page naming several other media -> entries;
+// a page naming only other pages -> one resource for each of them.
 package com.kc.download.server;
 
 import java.io.IOException;
@@ -49,14 +50,21 @@ final class Extractor {
             try (InputStream in = open(uri, "GET").body()) {
                 page = new String(in.readNBytes(4 << 20), StandardCharsets.UTF_8);
             }
-            Set<URI> named = new LinkedHashSet<>();
+            Set<URI> named = new LinkedHashSet<>(), pages = new LinkedHashSet<>();
             Matcher m = NAMED.matcher(page);
             while (m.find()) {
                 try {
                     URI u = uri.resolve(m.group(1).trim().replace("&amp;", "&"));
                     if (format(u, "", null) != null) named.add(u);
+                    else if (u.getPath() != null && u.getPath().endsWith(".html")) pages.add(u);
                 } catch (IllegalArgumentException ignored) {
                 }
+            }
+            if (named.isEmpty() && !pages.isEmpty()) {
+                // a post in several parts: one resource for each page it names
+                List<Object> parts = new ArrayList<>();
+                for (URI p : pages) parts.addAll((List<?>) extract(p.toString()).get("resources"));
+                return Map.of("link", link, "platform", uri.getHost(), "resources", parts);
             }
             if (named.isEmpty()) throw new IOException("no media found at the link");
             List<Map<String, Object>> found = named.stream().map(Extractor::probe).toList();

@@ -88,6 +88,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 if (isDownloadChild) {
+                    isDownloadChild = false
                     switchFragment(mDownloadFragment)
                     mBinding.bottomNavigationView.visibility = View.VISIBLE
                 } else {

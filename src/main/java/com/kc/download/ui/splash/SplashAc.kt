@@ -39,12 +39,13 @@ class SplashAc : BaseActivity<SplashViewModel, ActivitySplachBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewModel.configQuery() {
+        val config = mViewModel.configQuery() {
             C.reviewState = it.reviewState
         }
         scope.launch {
-            // configQuery is not awaited, so navigation can happen before reviewState is set.
+            // Navigation waits for configQuery to end, so pages read the server's reviewState.
             delay(1000)
+            config.join()
             // Setup runs only after consent; declining finishes without clearing the first-open
             // flag, so the dialog shows again next launch.
             if (AppSPCommonUtil.getIsFirstOpenApp()) showPrivacyDialog(

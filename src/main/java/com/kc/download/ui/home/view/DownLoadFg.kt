@@ -40,6 +40,7 @@ import com.kc.download.utils.FfmpegUtils
 import com.kc.download.utils.LiveDataBus
 import com.kc.download.utils.LogUtil
 import com.kc.download.utils.Utils
+import com.luck.picture.lib.utils.ToastUtils
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.DrawableIndicator
 import kotlinx.coroutines.Dispatchers
@@ -78,6 +79,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
     private lateinit var formatVideo: Format
     private lateinit var formatAudio: Format
     var serviceBinder: DownloadLifecycleService? = null
+    private var serviceConnection: ServiceConnection? = null
     private var mBannerList = arrayListOf<Banner>()
     var lastProgress = -1f
     private var platform = ""
@@ -133,7 +135,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                 // empty-board dialog.
                 if (clipboard.primaryClip!!.itemCount > 0) {
                     val item = clipboard.primaryClip!!.getItemAt(0).text
-                    if (!TextUtils.isEmpty(item.toString())) {
+                    if (!TextUtils.isEmpty(item)) {
                         mBinding.edLink.setText(item.toString())
                     }else {
                         showDialog(requireContext(), getString(R.string.boardEmpty))
@@ -172,7 +174,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
 
     private fun BindDownloadService() {
         val intent = Intent(requireContext(), DownloadLifecycleService::class.java)
-        requireContext().bindService(intent, object : ServiceConnection {
+        serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 serviceBinder =
                     (service as? DownloadLifecycleService.LocalBinder)?.getService()
@@ -187,7 +189,15 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
             override fun onServiceDisconnected(name: ComponentName) {
                 serviceBinder = null
             }
-        }, Context.BIND_AUTO_CREATE)
+        }
+        requireContext().bindService(intent, serviceConnection!!, Context.BIND_AUTO_CREATE)
+    }
+
+    // Each view binds the service in initVM, so each view lets its connection go.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        serviceConnection?.let { requireContext().unbindService(it) }
+        serviceConnection = null
     }
 
     fun initVM() {
@@ -276,10 +286,12 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                 LogUtil.d("执行了nextDownload")
             }
         }else {
+            // Started on the main thread, as the first resource is, since it may show the format
+            // chooser.
             requireActivity().runOnUiThread {
                 mBinding.tvNumber.text = getString(R.string.Completed) + "$downloadCountCruuent" +"/" +"$downloadCountNum"
+                download(itRes[downloadCountCruuent])
             }
-            download(itRes[downloadCountCruuent])
         }
     }
 
@@ -356,9 +368,8 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         ) { resVideo, resAudio, needMergeAudio ->
             if (resVideo.memberBenefits) {
                 // Only memberStatus 2 or 3 may pick a format flagged memberBenefits. Any other
-                // status gets the membership prompt and nothing is downloaded. The user value must
-                // be non-null here.
-                if (App.appViewModel.userLiveData.value!!.memberStatus != 2 && App.appViewModel.userLiveData.value!!.memberStatus != 3) {
+                // status, or no user, gets the membership prompt and nothing is downloaded.
+                if (App.appViewModel.userLiveData.value?.memberStatus != 2 && App.appViewModel.userLiveData.value?.memberStatus != 3) {
                     // 提醒开通会员
                     showDialogSC(
                         requireContext(),
@@ -419,12 +430,11 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
     ) {
         serviceBinder?.startGroupDownload(urls, headers, outputPaths) { success, error ->
             if (success) {
-                // The counter is advanced before any merge or save starts, so when that step later
-                // calls setSuccessTime the count already equals the total. Only the last resource
-                // can then pass the success check. The type is read first, because nextDownload
-                // starts the next resource, which sets its own selectType.
+                // The merge or save starts before nextDownload, because the next resource resets
+                // selectType and the lists that step reads. The counter is advanced right after,
+                // long before that step ends and calls setSuccessTime, so only the last resource
+                // can pass the success check.
                 val type = selectType
-                nextDownload()
                 LogUtil.d("下载完成")
                 // selectType picks the follow-up step after a group succeeds. 1 merges video and
                 // audio, 3 concatenates entries, 4 joins m3u8 segments. Any other value only shows
@@ -446,6 +456,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                         showDialog(requireContext(), getString(R.string.downloadunknow) + type)
                     }
                 }
+                nextDownload()
             } else {
                 Handler(Looper.getMainLooper()).post {
                     val currentProgress = downloader.progressLiveData.value
@@ -611,15 +622,26 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
             val returnCode = session.returnCode
             if (ReturnCode.isSuccess(returnCode)) {
                 LogUtil.d("执行了")
-                // The parts are deleted only after ffmpeg succeeds. On failure they stay in place
-                // and setSuccessTime is not called.
+                // The parts are deleted only after ffmpeg succeeds. On failure they stay in place,
+                // setSuccessTime is not called and the page is reset with the merge-failed toast.
                 outputPaths.forEach {
                     File(it).delete()
                 }
 
                 FfmpegUtils.refreshVideoAndImage(requireContext(),
                     outputPath.absolutePath, EntriesSaveSuccessAction(this@DownLoadFg))
+            } else {
+                saveFailed()
             }
+        }
+    }
+
+    // A failed join ends the saving as a failed merge does: spinner hidden, page reset, toast.
+    private fun saveFailed() {
+        Handler(Looper.getMainLooper()).post {
+            hideLoading()
+            pushUI()
+            ToastUtils.showToast(requireContext(), getString(R.string.MergeFailed))
         }
     }
 
@@ -658,8 +680,8 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
 
             // 2. 解析M3U8文件
             val (urls, names, tsCmd, outputFilePath) = parseM3U8File(m3u8FilePath, m3u8Url)
-            // A parse that yields no segments or no list path is only logged. No dialog is shown,
-            // and the group download is never started.
+            // A parse that yields no segments or no list path fails like a failed playlist
+            // download, with the same retry dialog; the group download is not started.
             if (urls.isNotEmpty() && names.isNotEmpty() && !tsCmd.isNullOrEmpty()) {
                 inputFilePathA = tsCmd
                 LogUtil.d("Parsed ${urls.size} TS segments from M3U8")
@@ -676,6 +698,15 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                 moreDL(urls, headers, outputPaths)
             } else {
                 LogUtil.e("Failed to parse M3U8 file")
+                Handler(Looper.getMainLooper()).post {
+                    showDialogSC(
+                        requireContext(),
+                        getString(R.string.failedprompt) + "Failed to parse M3U8 file",
+                        positiveButtonText = getString(R.string.retry),
+                        positiveAction = M3u8DownloadAction(this@DownLoadFg, format),
+                        negativeAction = PushUiAction(this@DownLoadFg)
+                    )
+                }
             }
         }
 
@@ -705,6 +736,8 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                 }
                 FfmpegUtils.refreshVideoAndImage(requireContext(),
                     outputPath.absolutePath, M3u8SaveSuccessAction(this@DownLoadFg))
+            } else {
+                saveFailed()
             }
         }
     }

@@ -22,6 +22,7 @@ class BindPhoneActivity : BaseActivity<MyViewModel, ActivityPhoneBindBinding>() 
    * onFinish sets it back.
    */
   var isSend = true
+  private var timer: CountDownTimer? = null
 
   override fun initView(savedInstanceState: Bundle?) {
   }
@@ -66,8 +67,10 @@ class BindPhoneActivity : BaseActivity<MyViewModel, ActivityPhoneBindBinding>() 
     }
 
     mViewModel.sendPhoneLiveData.observe(this) {
-      // Every emission starts its own 60-second countdown with 1-second ticks.
-      val timer = object : CountDownTimer(60000, 1000) {
+      // Every emission starts a new 60-second countdown with 1-second ticks, stopping the one
+      // before it.
+      timer?.cancel()
+      timer = object : CountDownTimer(60000, 1000) {
         //计时过程
         override fun onTick(l: Long) {
           // 42500 ms left shows "42s". When the value is 0, the label is not updated and keeps the
@@ -87,9 +90,14 @@ class BindPhoneActivity : BaseActivity<MyViewModel, ActivityPhoneBindBinding>() 
           isSend = true
         }
       }
-      timer.start()
+      timer?.start()
 
     }
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    timer?.cancel()
   }
 
   companion object {

@@ -25,6 +25,7 @@ import com.kc.download.utils.ToastUtil
  */
 class CancelActivity : BaseActivity<MyViewModel, ActivityCancelBinding>() {
   var isSend = true
+  private var timer: CountDownTimer? = null
 
   override fun initView(savedInstanceState: Bundle?) {
 
@@ -54,7 +55,8 @@ class CancelActivity : BaseActivity<MyViewModel, ActivityCancelBinding>() {
       mViewModel.sendLoginCode(mBinding.edPhone.text.toString())
     }
     mViewModel.sendPhoneLiveData.observe(this) {
-      val timer = object : CountDownTimer(60000, 1000) {
+      timer?.cancel()
+      timer = object : CountDownTimer(60000, 1000) {
         //计时过程
         override fun onTick(l: Long) {
           // 42500 ms left shows "42s". When the value is 0, the last label stays until onFinish.
@@ -74,7 +76,7 @@ class CancelActivity : BaseActivity<MyViewModel, ActivityCancelBinding>() {
           isSend = true
         }
       }
-      timer.start()
+      timer?.start()
 
     }
   }
@@ -98,11 +100,17 @@ class CancelActivity : BaseActivity<MyViewModel, ActivityCancelBinding>() {
         ToastUtil.showLong(this@CancelActivity, getString(R.string.cancel_success))
         // Login data is cleared before finish(), and only after cancelAccount reports success.
         MMKVManager.clearLoginData()
+        all.dismiss()
         finish()
       }
     }
     all.findViewById<TextView>(R.id.tv_Msg).text = getString(R.string.CanyouSureCancel)
     all.show()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    timer?.cancel()
   }
 
   companion object {

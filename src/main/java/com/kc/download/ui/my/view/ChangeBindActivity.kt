@@ -24,6 +24,7 @@ class ChangeBindActivity : BaseActivity<MyViewModel, ActivityChangeBindBinding>(
      * back.
      */
     var isSend = true
+    private var timer: CountDownTimer? = null
     override fun initView(savedInstanceState: Bundle?) {
     }
 
@@ -73,10 +74,12 @@ class ChangeBindActivity : BaseActivity<MyViewModel, ActivityChangeBindBinding>(
                 }
             }
 
-            // Each emission starts its own 60-second timer, ticking once per second.
+            // Each emission starts a new 60-second timer, ticking once per second, and stops the
+            // one before it.
             mViewModel.sendPhoneLiveData.observe(this@ChangeBindActivity, {
 
-                object : CountDownTimer(60000, 1000) {
+                timer?.cancel()
+                timer = object : CountDownTimer(60000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         // Whole seconds left, e.g. 42500 ms gives 42; at exactly 60000 ms, 60 % 60
                         // gives 0.
@@ -98,5 +101,10 @@ class ChangeBindActivity : BaseActivity<MyViewModel, ActivityChangeBindBinding>(
 
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
     }
 }

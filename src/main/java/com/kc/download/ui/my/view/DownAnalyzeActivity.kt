@@ -77,12 +77,13 @@ class DownAnalyzeActivity :
                 )
             }
             addOnItemChildClickListener(R.id.iv_delete) { _, _, position ->
+                val item = rvDownloadAnalyzeList.getItem(position)!!
                 mViewModel.recordDelete(
-                    list = listOf(rvDownloadAnalyzeList.getItem(position)!!.recordId)
+                    list = listOf(item.recordId)
                 ) {
                     // The row is removed only when recordDelete calls back, not when the icon is
-                    // tapped.
-                    rvDownloadAnalyzeList.removeAt(position)
+                    // tapped, so it is found again by its item rather than by the tapped position.
+                    rvDownloadAnalyzeList.remove(item)
                 }
             }
         }

@@ -108,6 +108,8 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
     private var user: User? = null
 
     private fun observeUserInfo() {
+        // A new view shows nothing yet, so the first user reaching it is always drawn.
+        lastUser = null
         App.appViewModel.userLiveData.observe(viewLifecycleOwner){ user ->
             if (user == null){//未登录状态
                 // Reset the views only on a logged-in to logged-out change; a null that arrives
