@@ -1,9 +1,12 @@
 package com.kc.download
 
 import android.app.Dialog
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import com.kc.download.base.App
 import com.kc.download.common.loginSuccess
+import com.kc.download.dl.DownloadLifecycleService
 import com.kc.download.server.AppServer
 import java.time.Duration
 import java.time.Instant
@@ -13,6 +16,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -49,6 +54,13 @@ abstract class AppTest {
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** Robolectric binds no service by itself: hands the download page the one the system would create. */
+    fun provideDownloadService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(DownloadLifecycleService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadLifecycleService::class.java), service.onBind(Intent()))
+    }
 
     /** Calls the server replacement directly, as another device or its operator would. */
     fun api(path: String, body: Map<String, Any?> = emptyMap(), token: String = ""): JSONObject {

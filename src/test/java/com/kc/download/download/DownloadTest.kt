@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kc.download.*
 import com.kc.download.base.App
 import com.kc.download.databinding.FragmentDownLoadFgBinding
-import com.kc.download.dl.DownloadLifecycleService
 import com.kc.download.helper.MMKVManager
 import com.kc.download.ui.home.view.DownLoadFg
 import com.kc.download.ui.main.MainActivity
@@ -72,9 +71,7 @@ class DownloadTest : AppTest() {
         token = logIn(phone)
         shadowOf(app).grantPermissions(READ_MEDIA_VIDEO, READ_MEDIA_IMAGES, READ_MEDIA_AUDIO, POST_NOTIFICATIONS)
         store = Robolectric.setupContentProvider(MediaStore::class.java, "media")
-        // Robolectric binds no service by itself: hand it the one the system would create.
-        val service = Robolectric.buildService(DownloadLifecycleService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadLifecycleService::class.java), service.onBind(Intent()))
+        provideDownloadService()
         AppSPCommonUtil.saveIsFirstOpenApp(false)
         val splash = Robolectric.buildActivity(SplashAc::class.java).setup().get().also { idle(1100) }
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
@@ -215,12 +212,17 @@ class DownloadTest : AppTest() {
         assertEquals(listOf("video", "audio", "2"), saved(1))
     }
 
+    /** [count] links extracted by the server for this user, then the records page opened from the page's link. */
+    private fun openRecords(phone: String, count: Int): DownAnalyzeActivity {
+        openPage(phone)
+        repeat(count) { api("extract/v2", mapOf("link" to files.url("av.mp4") + "?n=$it"), token) }
+        b.tvRight.performClick()
+        return Robolectric.buildActivity(DownAnalyzeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun recordsListPagesCopiesAndDeletes() {
-        openPage("13800005006")
-        repeat(16) { api("extract/v2", mapOf("link" to files.url("av.mp4") + "?n=$it"), token) }
-        b.tvRight.performClick()
-        val records = Robolectric.buildActivity(DownAnalyzeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val records = openRecords("13800005006", 16)
         val list = records.rvDownloadAnalyzeList
         waitFor { list.itemCount == 15 }
         assertTrue(list.items[0].link.endsWith("n=15"))
@@ -239,10 +241,7 @@ class DownloadTest : AppTest() {
 
     @Test
     fun twoQuickDeletesRemoveTheirOwnRecords() {
-        openPage("13800005007")
-        repeat(3) { api("extract/v2", mapOf("link" to files.url("av.mp4") + "?n=$it"), token) }
-        b.tvRight.performClick()
-        val records = Robolectric.buildActivity(DownAnalyzeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val records = openRecords("13800005007", 3)
         val list = records.rvDownloadAnalyzeList
         waitFor { list.itemCount == 3 }
         idle()
@@ -252,7 +251,7 @@ class DownloadTest : AppTest() {
         // Both rows are tapped before the page hears the first answer (the main looper does not run in
         // between); the first answer is on its way before the second tap.
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
-        repeat(250) { if (left().size > 2) Thread.sleep(20) }
+        run { repeat(250) { if (left().size <= 2) return@run; Thread.sleep(20) } }
         Thread.sleep(200)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
         waitFor { list.itemCount == 1 }

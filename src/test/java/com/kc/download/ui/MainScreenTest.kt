@@ -1,13 +1,11 @@
 package com.kc.download.ui
 
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.kc.download.AppTest
 import com.kc.download.R
 import com.kc.download.databinding.FragmentDownloadBinding
-import com.kc.download.dl.DownloadLifecycleService
 import com.kc.download.ui.home.view.DownloadFragment
 import com.kc.download.ui.main.MainActivity
 import com.kc.download.ui.my.view.MyFragment
@@ -56,10 +54,7 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun backFromTheDownloadPageThenBackTwiceExits() {
-        // Robolectric binds no service by itself: hand the download page the one the system would create.
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(DownloadLifecycleService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadLifecycleService::class.java), service.onBind(Intent()))
+        provideDownloadService()
         val main = startMain()
         val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         main.findViewById<View>(R.id.cl_download).performClick()
