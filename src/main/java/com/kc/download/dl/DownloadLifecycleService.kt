@@ -33,7 +33,7 @@ class DownloadLifecycleService: LifecycleService()  {
         // the current and total counts from DownLoadFg.
         progress.observe(this, Observer { progress ->
             downloader.updateNotificationForProgress(progress.toInt(),"下载中:" +
-            "${DownLoadFg.downloadCountCruuent}"+
+            "${DownLoadFg.downloadCountCurrent}"+
             "/${DownLoadFg.downloadCountNum}")
         })
 

@@ -38,10 +38,10 @@ object DownloadUtils {
         if (ReturnCode.isSuccess(session.returnCode)) {
             File(videoFilePath).delete()
             File(audioFilePath).delete()
-            val savePathStr = File(outputFilePath)
-            val copyFileToMediaUri = MediaUtil.copyFileToMediaUri(context,savePathStr)
-            if (copyFileToMediaUri){
-                savePathStr.delete()
+            val file = File(outputFilePath)
+            val saveSuccess = MediaUtil.copyFileToMediaUri(context,file)
+            if (saveSuccess){
+                file.delete()
             }
         }
     }
@@ -56,20 +56,20 @@ object DownloadUtils {
         val session = FFmpegKit.execute(command)
         if (ReturnCode.isSuccess(session.returnCode)) {
             File(inputFile).delete()
-            val savePathStr = File(outputFile)
-            val copyFileToMediaUri = MediaUtil.copyFileToMediaUri(context,savePathStr)
-            if (copyFileToMediaUri){
-                savePathStr.delete()
+            val file = File(outputFile)
+            val saveSuccess = MediaUtil.copyFileToMediaUri(context,file)
+            if (saveSuccess){
+                file.delete()
             }
         }
     }
 
     //移动文件
     fun saveAndDelete(filePath: String, context: Context) {
-        val savePathStr = File(filePath)
-        val copyFileToMediaUri = MediaUtil.copyFileToMediaUri(context,savePathStr)
-        if (copyFileToMediaUri){
-            savePathStr.delete()
+        val file = File(filePath)
+        val saveSuccess = MediaUtil.copyFileToMediaUri(context,file)
+        if (saveSuccess){
+            file.delete()
         }
 
     }

@@ -103,7 +103,7 @@ object FfmpegUtils {
     /**
      * 视频压缩
      */
-    fun composVideo(context: Context, videoFilePath: String) {
+    fun compressVideo(context: Context, videoFilePath: String) {
         val fileName = DownloadUtils.getSavePathStr(context) + "/" + Utils.generateRandomFileName("mp4")
         val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
         // -r 15 sets the output frame rate to 15 fps. Together with the libx264 re-encode, this is
@@ -238,7 +238,7 @@ object FfmpegUtils {
     /**
      * 镜像视频
      */
-    fun imageVideo(context: Context, videoFilePath: String) {
+    fun mirrorVideo(context: Context, videoFilePath: String) {
         val fileName = DownloadUtils.getSavePathStr(context) + "/" + Utils.generateRandomFileName("mp4")
         val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
         // Only the picture is mirrored left to right, so the audio is stream-copied unchanged.
@@ -362,19 +362,19 @@ object FfmpegUtils {
             val returnCode = session.returnCode
             if (ReturnCode.isSuccess(returnCode)) {
                 //视频文件
-                val file = File(videoFileName)
-                val saveSuccess = MediaUtil.copyFileToMediaUri(context, file)
-                if (saveSuccess) {
-                    file.delete()
+                val videoFile = File(videoFileName)
+                val videoSaveSuccess = MediaUtil.copyFileToMediaUri(context, videoFile)
+                if (videoSaveSuccess) {
+                    videoFile.delete()
                 }
 
                 //音频文件
-                val file1 = File(voiceFileName)
+                val voiceFile = File(voiceFileName)
                 // Each output is copied and deleted on its own, so one failed copy leaves just
                 // that file behind.
-                val saveSuccess1 = MediaUtil.copyFileToMediaUri(context, file1)
-                if (saveSuccess1) {
-                    file1.delete()
+                val voiceSaveSuccess = MediaUtil.copyFileToMediaUri(context, voiceFile)
+                if (voiceSaveSuccess) {
+                    voiceFile.delete()
                 }
                 hideLoading()
                 ToastUtils.showToast(context, context.getString(R.string.SeparationCompleted))
@@ -429,7 +429,7 @@ object FfmpegUtils {
         failResult: () -> Unit,
     ) {
         val videoFile = File(videoFilePath)
-        val videoAudioFile = File(audioFilePath)
+        val audioFile = File(audioFilePath)
         // The output name is the video's own name with an "ff_" prefix, placed in the save
         // directory.
         val fileName = DownloadUtils.getSavePathStr(context) + "/ff_" + videoFile.name
@@ -458,7 +458,7 @@ object FfmpegUtils {
                     // The source video and audio are deleted only after the merged file has been
                     // saved.
                     videoFile.delete()
-                    videoAudioFile.delete()
+                    audioFile.delete()
                     successResult.invoke()
                 } else {
                     file.delete()

@@ -63,7 +63,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         /**
          * These are companion-level values, so every instance of the fragment shares them.
          */
-        var downloadCountCruuent = 0
+        var downloadCountCurrent = 0
         var selectType = -1
 
         fun newInstance(): DownLoadFg {
@@ -75,7 +75,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
     // Downloads run on the bound service's downloader, so progress, completedFiles and cancels act on it too.
     val downloader get() = serviceBinder!!.downloader
     private val entryDataList = mutableListOf<EntryData>()
-    private var inputFilePathA = ""
+    private var m3u8ListPath = ""
     private lateinit var formatVideo: Format
     private lateinit var formatAudio: Format
     var serviceBinder: DownloadLifecycleService? = null
@@ -84,7 +84,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
     var lastProgress = -1f
     private var platform = ""
     private var isShowSuccess = false
-    private lateinit var itRes: List<ResourcesData>
+    private lateinit var resourceList: List<ResourcesData>
 
     override fun initData() {
         initUi()
@@ -172,7 +172,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         }
     }
 
-    private fun BindDownloadService() {
+    private fun bindDownloadService() {
         val intent = Intent(requireContext(), DownloadLifecycleService::class.java)
         serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
@@ -201,7 +201,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
     }
 
     fun initVM() {
-        BindDownloadService()
+        bindDownloadService()
         mViewModel.getBanner(1)
         mViewModel.bannerListLiveDataDownload.observe(viewLifecycleOwner) { bannerList ->
             if (bannerList != null) {
@@ -215,10 +215,10 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
             analyzeData?.let {
                 platform = it.platform
                 downloadCountNum = it.resources.size
-                downloadCountCruuent = 0
-                itRes = it.resources
+                downloadCountCurrent = 0
+                resourceList = it.resources
                 // Expects at least one resource. Only the first one is started here; the rest are
-                // started in turn from nextDownload using itRes.
+                // started in turn from nextDownload using resourceList.
                 download(it.resources[0])
                 isShowSuccess = false
             }
@@ -242,7 +242,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
             mBinding.tvState.text = getString(R.string.Downloading)
             mBinding.btnGet.isEnabled = false
             mBinding.tvCopy.isEnabled = false
-            mBinding.tvNumber.text = getString(R.string.Completed) + "$downloadCountCruuent" +"/" +"$downloadCountNum"
+            mBinding.tvNumber.text = getString(R.string.Completed) + "$downloadCountCurrent" +"/" +"$downloadCountNum"
         }
     }
 
@@ -251,7 +251,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         LogUtil.d("执行了setSuccTime$isShowSuccess")
         // Shows the success dialog only when every resource is counted and it has not been shown
         // yet. isShowSuccess stops a second call from showing it again.
-        if (downloadCountNum <= downloadCountCruuent && !isShowSuccess) {
+        if (downloadCountNum <= downloadCountCurrent && !isShowSuccess) {
            Handler(Looper.getMainLooper()).post {
                LogUtil.d("下载完毕了")
 
@@ -274,13 +274,13 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
 
 
     fun nextDownload() {
-        downloadCountCruuent++
-        LogUtil.d("downloadCountNum:$downloadCountNum,downloadCountCruuent:$downloadCountCruuent")
+        downloadCountCurrent++
+        LogUtil.d("downloadCountNum:$downloadCountNum,downloadCountCurrent:$downloadCountCurrent")
 
         // Once every resource has finished, this shows the saving spinner instead of starting
         // another download. setSuccessTime hides the spinner, and so does the failAction of
         // mergeVideo. Otherwise the next resource is started with the new index.
-        if (downloadCountCruuent >= downloadCountNum) {
+        if (downloadCountCurrent >= downloadCountNum) {
             Handler(Looper.getMainLooper()).post {
                 showLoading(requireContext(), getString(R.string.Saving))
                 LogUtil.d("执行了nextDownload")
@@ -289,8 +289,8 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
             // Started on the main thread, as the first resource is, since it may show the format
             // chooser.
             requireActivity().runOnUiThread {
-                mBinding.tvNumber.text = getString(R.string.Completed) + "$downloadCountCruuent" +"/" +"$downloadCountNum"
-                download(itRes[downloadCountCruuent])
+                mBinding.tvNumber.text = getString(R.string.Completed) + "$downloadCountCurrent" +"/" +"$downloadCountNum"
+                download(resourceList[downloadCountCurrent])
             }
         }
     }
@@ -546,16 +546,16 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
             })
     }
 
-    private fun onlySingleDownload(itRes: Format) {
-        if (itRes.urlProtocol == "m3u8") {
-            m3u8Download(itRes)
+    private fun onlySingleDownload(format: Format) {
+        if (format.urlProtocol == "m3u8") {
+            m3u8Download(format)
         } else {
-            val url = itRes.url!!
-            val randomFileName = downloader.generateRandomFileName(itRes.ext!!, itRes.mediaType!!)
+            val url = format.url!!
+            val randomFileName = downloader.generateRandomFileName(format.ext!!, format.mediaType!!)
             val savePath = downloader.getKuaicunDownloadPath(requireContext())
             val fileName = "$savePath/$randomFileName"
             LogUtil.d(fileName)
-            val headers = itRes.httpHeaders ?: emptyMap()
+            val headers = format.httpHeaders ?: emptyMap()
             onlySingleDL(url, fileName,headers)
         }
 
@@ -647,9 +647,9 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
 
     // 开始下载m3u8文件
     fun m3u8Download(format: Format) {
-        // inputFilePathA holds the concat list path that m3u8FileSave feeds to ffmpeg. It is
+        // m3u8ListPath holds the concat list path that m3u8FileSave feeds to ffmpeg. It is
         // cleared so a failed parse does not reuse the previous list.
-        inputFilePathA = ""  // 重置 TScmd
+        m3u8ListPath = ""  // 重置 TScmd
         val m3u8Url = format.url
         val outputDirectory = downloader.getKuaicunDownloadPath(requireContext())
         val outputFileName = downloader.generateRandomFileName(format.urlProtocol!!, format.mediaType!!)
@@ -683,7 +683,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
             // A parse that yields no segments or no list path fails like a failed playlist
             // download, with the same retry dialog; the group download is not started.
             if (urls.isNotEmpty() && names.isNotEmpty() && !tsCmd.isNullOrEmpty()) {
-                inputFilePathA = tsCmd
+                m3u8ListPath = tsCmd
                 LogUtil.d("Parsed ${urls.size} TS segments from M3U8")
 
                 // 打印 TS 下载地址列表
@@ -723,11 +723,11 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         val outputFileName = Utils.generateRandomFileName("mp4")
         val outputPath = File(tempDir, outputFileName)
 
-        val old_date_str = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+        val creationTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
         
         // The -metadata creation_time value is the local time when the merge starts, in yyyy-MM-dd
         // HH:mm:ss format.
-        FFmpegKit.executeAsync("-f concat -safe 0 -i $inputFilePathA -c copy -metadata creation_time=\"$old_date_str\" ${outputPath.absolutePath}") { session ->
+        FFmpegKit.executeAsync("-f concat -safe 0 -i $m3u8ListPath -c copy -metadata creation_time=\"$creationTime\" ${outputPath.absolutePath}") { session ->
             val returnCode = session.returnCode
             if (ReturnCode.isSuccess(returnCode)) {
                 LogUtil.d("执行了")

@@ -275,7 +275,7 @@ class DownloadBtmFragment : BaseFragment<HomeViewModel, FragmentDownloadBtmBindi
                             }
                             1 -> FfmpegUtils.reversedVideo(requireContext(), result[0].realPath)
                             2 -> FfmpegUtils.changeSpeedVideo(requireContext(), result[0].realPath)
-                            3 -> FfmpegUtils.imageVideo(requireContext(), result[0].realPath)
+                            3 -> FfmpegUtils.mirrorVideo(requireContext(), result[0].realPath)
                             // No FFmpeg call follows here, so this branch hides the loading shown
                             // above itself and reports completion at once.
                             8 -> {
@@ -295,7 +295,7 @@ class DownloadBtmFragment : BaseFragment<HomeViewModel, FragmentDownloadBtmBindi
             // Positions follow the order of listToolsCommon in initData, so reordering that list
             // changes which tool each tile starts. Positions 0, 1 and 2 fall to the else branch
             // and become setIndex indexes 1, 2 and 3: 0 maps to reversedVideo, 1 to
-            // changeSpeedVideo and 2 to imageVideo.
+            // changeSpeedVideo and 2 to mirrorVideo.
             when (position) {
                 3 -> {
                     PictureSelector.create(requireContext())
@@ -306,7 +306,7 @@ class DownloadBtmFragment : BaseFragment<HomeViewModel, FragmentDownloadBtmBindi
                         .forResult(object: OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: ArrayList<LocalMedia>) {
                                 showLoading(requireContext(), getString(R.string.hanldering))
-                                FfmpegUtils.composVideo(requireContext(), result[0].realPath)
+                                FfmpegUtils.compressVideo(requireContext(), result[0].realPath)
                             }
                             override fun onCancel() {}
                         })

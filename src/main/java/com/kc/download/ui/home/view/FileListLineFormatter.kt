@@ -4,5 +4,5 @@ internal object FileListLineFormatter : (String) -> CharSequence {
     /**
      * Shaped as a joinToString transform: /a/b.ts becomes file '/a/b.ts'.
      */
-    override fun invoke(p1: String) = "file '$p1'"
+    override fun invoke(path: String) = "file '$path'"
 }

@@ -7,12 +7,12 @@ import android.view.View
 import com.kc.download.databinding.FragmentDownLoadFgBinding
 
 internal class LinkInputWatcher(private val binding: FragmentDownLoadFgBinding) : TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-    override fun afterTextChanged(p0: Editable?) {
-        // Reads edLink rather than p0; the clear icon shows whenever the field holds any text,
+    override fun afterTextChanged(s: Editable?) {
+        // Reads edLink rather than s; the clear icon shows whenever the field holds any text,
         // spaces included.
         if (TextUtils.isEmpty(binding.edLink.text)) {
             binding.ivDelete.visibility = View.GONE

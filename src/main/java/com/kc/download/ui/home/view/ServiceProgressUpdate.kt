@@ -4,20 +4,20 @@ import com.kc.download.databinding.FragmentDownLoadFgBinding
 import com.kc.download.utils.LogUtil
 
 /**
- * Progress callback; an empty tvState counts as idle, so the bar and label reset to zero and p1 is
- * ignored.
+ * Progress callback; an empty tvState counts as idle, so the bar and label reset to zero and
+ * progress is ignored.
  */
 internal class ServiceProgressUpdate(private val fragment: DownLoadFg) : (Float) -> Unit {
-    override fun invoke(p1: Float) {
+    override fun invoke(progress: Float) {
         if ((fragment.mBinding as FragmentDownLoadFgBinding).tvState.text != "") {
             // 不为空 - 设置进度值
-            (fragment.mBinding as FragmentDownLoadFgBinding).progress.progress = p1.toInt()
-            (fragment.mBinding as FragmentDownLoadFgBinding).tvProgress.text = "%.2f%%".format(p1)
+            (fragment.mBinding as FragmentDownLoadFgBinding).progress.progress = progress.toInt()
+            (fragment.mBinding as FragmentDownLoadFgBinding).tvProgress.text = "%.2f%%".format(progress)
 
             // 进度变化时才打印日志
-            if (p1!= fragment.lastProgress ) {
-                fragment.lastProgress = p1
-                LogUtil.d("已更新进度到${p1}%")
+            if (progress!= fragment.lastProgress ) {
+                fragment.lastProgress = progress
+                LogUtil.d("已更新进度到${progress}%")
             }
         } else {
             // 为空 - 重置进度为0
