@@ -28,10 +28,9 @@ class DownloadLifecycleService: LifecycleService()  {
     override fun onCreate() {
         super.onCreate()
 
-        val progress =  downloader.progressLiveData
         // Tied to the service lifecycle, so updates stop when it is destroyed; each update reads
         // the current and total counts from DownLoadFg.
-        progress.observe(this, Observer { progress ->
+        downloader.progressLiveData.observe(this, Observer { progress ->
             downloader.updateNotificationForProgress(progress.toInt(),"下载中:" +
             "${DownLoadFg.downloadCountCurrent}"+
             "/${DownLoadFg.downloadCountNum}")

@@ -143,7 +143,6 @@ class FileDownloader {
                 if (totalBytesReadSingle > 0 && contentLength > 0) contentLength += totalBytesReadSingle
 
                 var bytesRead: Int
-                var increaseProgress = -1f
                 while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                     outputStream.write(buffer, 0, bytesRead)
                     totalBytesReadSingle += bytesRead
@@ -155,9 +154,6 @@ class FileDownloader {
                         String.format(Locale.US, "%.2f", (totalBytesReadSingle * 100.0 / contentLength)).toFloat()  // More precise progress
                     } else -1f
 
-                    if (progress != increaseProgress) {
-                        increaseProgress = progress
-                    }
                     // postValue is called once per buffer, but LiveData hands observers only the
                     // latest pending value.
                     progressLiveData.postValue(progress)

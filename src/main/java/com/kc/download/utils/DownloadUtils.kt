@@ -17,7 +17,7 @@ object DownloadUtils {
         } else {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)!!
         }
-        return externalFilesDir.absolutePath!!
+        return externalFilesDir.absolutePath
     }
     //合并音视频
     fun mergeVideoAndAudio(

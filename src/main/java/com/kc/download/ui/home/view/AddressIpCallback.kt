@@ -17,7 +17,7 @@ internal class AddressIpCallback(private val completion: (String) -> Unit) : Cal
 
     override fun onResponse(call: Call, response: Response) {
         val countryCode = response.use {
-            if (it.isSuccessful == false) {
+            if (!it.isSuccessful) {
                 println("请求失败，HTTP 状态码: ${it.code}")
                 completion("")
                 // Non-local return exits onResponse; use still closes the response, and the final

@@ -67,8 +67,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         var selectType = -1
 
         fun newInstance(): DownLoadFg {
-            val fragment = DownLoadFg()
-            return fragment
+            return DownLoadFg()
         }
     }
 
@@ -434,12 +433,11 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                 // selectType and the lists that step reads. The counter is advanced right after,
                 // long before that step ends and calls setSuccessTime, so only the last resource
                 // can pass the success check.
-                val type = selectType
                 LogUtil.d("下载完成")
                 // selectType picks the follow-up step after a group succeeds. 1 merges video and
                 // audio, 3 concatenates entries, 4 joins m3u8 segments. Any other value only shows
                 // a dialog.
-                when(type) {
+                when(selectType) {
                     1 -> {
                         mergeVideo(outputPaths)
                     }
@@ -453,7 +451,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                     }
 
                     else -> {
-                        showDialog(requireContext(), getString(R.string.downloadunknow) + type)
+                        showDialog(requireContext(), getString(R.string.downloadunknow) + selectType)
                     }
                 }
                 nextDownload()

@@ -3,7 +3,6 @@ package com.kc.download.ui.home.view
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import com.kc.download.R
-import com.kc.download.databinding.FragmentDownLoadFgBinding
 import com.kc.download.helper.showDialog
 import com.kc.download.helper.showLoading
 import com.kc.download.helper.showPermissionDown
@@ -15,7 +14,7 @@ internal class DownLoadPermissionAction(private val fragment: DownLoadFg) : () -
         fragment.apply {
             showPermissionDown(requireContext()) {
                 // Whitespace-only input counts as empty; the link is trimmed again when sent.
-                if (TextUtils.isEmpty((mBinding as FragmentDownLoadFgBinding).edLink.text.toString().trim())) {
+                if (TextUtils.isEmpty(mBinding.edLink.text.toString().trim())) {
                     showDialog(requireContext(), getString(R.string.linknoempty))
                 } else {
                     // The loading dialog opens before the IP lookup; nothing here dismisses it.
@@ -27,7 +26,7 @@ internal class DownLoadPermissionAction(private val fragment: DownLoadFg) : () -
                             val code = getCountryCode(it)
                             LogUtil.d("最终的code: $code")
                             mViewModel.analyzeLink(
-                                (mBinding as FragmentDownLoadFgBinding).edLink.text.toString().trim(),
+                                mBinding.edLink.text.toString().trim(),
                                code
                             )
                         }

@@ -75,7 +75,7 @@ class DownloadBtmFragment : BaseFragment<HomeViewModel, FragmentDownloadBtmBindi
          */
         class VH(parent: ViewGroup, val binding: ToolsListItemBinding =
             ToolsListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        ) : RecyclerView.ViewHolder(binding!!.root)
+        ) : RecyclerView.ViewHolder(binding.root)
     }
 
     /**
@@ -184,7 +184,7 @@ class DownloadBtmFragment : BaseFragment<HomeViewModel, FragmentDownloadBtmBindi
                 // Both merge launchers are only started from buttons on this dialog, and
                 // showVVMerge assigns binding before those buttons exist, so binding is set by the
                 // time a result arrives here.
-                binding?.videoCover!!.load(bitmap){
+                binding!!.videoCover.load(bitmap){
                     transformations(
                         RoundedCornersTransformation(
                             SizeUtils.dp2px(20f).toFloat(),
@@ -194,7 +194,7 @@ class DownloadBtmFragment : BaseFragment<HomeViewModel, FragmentDownloadBtmBindi
                         )
                     )
                 }
-                binding?.btnVideo!!.text = getString(R.string.repeatChoose)
+                binding!!.btnVideo.text = getString(R.string.repeatChoose)
             }
         }
     }
@@ -209,24 +209,23 @@ class DownloadBtmFragment : BaseFragment<HomeViewModel, FragmentDownloadBtmBindi
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.data?.let { voiceUri->
                 voicePath = UriUtils.uri2File(voiceUri).path
-                binding?.ivVoice!!.load(R.drawable.change_cover_voice_true)
-                binding?.btnImage!!.setText(getString(R.string.repeatChoose))
+                binding!!.ivVoice.load(R.drawable.change_cover_voice_true)
+                binding!!.btnImage.setText(getString(R.string.repeatChoose))
             }
         }
     }
     private var voicePath = ""
     private fun animation() {
-        val translateAnimation =
-            TranslateAnimation(0f, 0f, -8f, -6f).apply {
-                // 500 ms each way. REVERSE with INFINITE swings back and forth until the view
-                // clears its animation.
-                setDuration(500);
-                repeatCount = Animation.INFINITE
-                repeatMode = Animation.REVERSE
-                interpolator = AccelerateDecelerateInterpolator()
-                // Started inside apply, so the animation runs as soon as animation() is called.
-                mBinding.hot.startAnimation(this);
-            }
+        TranslateAnimation(0f, 0f, -8f, -6f).apply {
+            // 500 ms each way. REVERSE with INFINITE swings back and forth until the view
+            // clears its animation.
+            setDuration(500);
+            repeatCount = Animation.INFINITE
+            repeatMode = Animation.REVERSE
+            interpolator = AccelerateDecelerateInterpolator()
+            // Started inside apply, so the animation runs as soon as animation() is called.
+            mBinding.hot.startAnimation(this);
+        }
     }
 
     //提取视频封面

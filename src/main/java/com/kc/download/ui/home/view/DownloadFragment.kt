@@ -82,11 +82,11 @@ class DownloadFragment : BaseFragment<HomeViewModel, FragmentDownloadBinding>() 
         // Rounds the carousel container with 10dp corners, matching the per-image corner radius.
         mBinding.banner.clipToOutline = true
         mBinding.banner.outlineProvider = object : ViewOutlineProvider() {
-            override fun getOutline(view: View?, outline: Outline?) {
-                outline!!.setRoundRect(
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(
                     0,
                     0,
-                    view!!.width,
+                    view.width,
                     view.height,
                     SizeUtils.dp2px(10f).toFloat()
                 )

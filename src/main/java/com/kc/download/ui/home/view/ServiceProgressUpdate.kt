@@ -1,6 +1,5 @@
 package com.kc.download.ui.home.view
 
-import com.kc.download.databinding.FragmentDownLoadFgBinding
 import com.kc.download.utils.LogUtil
 
 /**
@@ -9,10 +8,10 @@ import com.kc.download.utils.LogUtil
  */
 internal class ServiceProgressUpdate(private val fragment: DownLoadFg) : (Float) -> Unit {
     override fun invoke(progress: Float) {
-        if ((fragment.mBinding as FragmentDownLoadFgBinding).tvState.text != "") {
+        if (fragment.mBinding.tvState.text != "") {
             // 不为空 - 设置进度值
-            (fragment.mBinding as FragmentDownLoadFgBinding).progress.progress = progress.toInt()
-            (fragment.mBinding as FragmentDownLoadFgBinding).tvProgress.text = "%.2f%%".format(progress)
+            fragment.mBinding.progress.progress = progress.toInt()
+            fragment.mBinding.tvProgress.text = "%.2f%%".format(progress)
 
             // 进度变化时才打印日志
             if (progress!= fragment.lastProgress ) {
@@ -21,8 +20,8 @@ internal class ServiceProgressUpdate(private val fragment: DownLoadFg) : (Float)
             }
         } else {
             // 为空 - 重置进度为0
-            (fragment.mBinding as FragmentDownLoadFgBinding).progress.progress = 0
-            (fragment.mBinding as FragmentDownLoadFgBinding).tvProgress.text = "0.00%"
+            fragment.mBinding.progress.progress = 0
+            fragment.mBinding.tvProgress.text = "0.00%"
         }
     }
 }
