@@ -52,16 +52,16 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
             setContentView(mBinding.root)
         }
         // The binding is in place before this, and the ViewModel is ready before observers,
-        // initView and initDate run.
+        // initView and initData run.
         initViewModel()
         createObserve()
         setStateBar()
         initView(savedInstanceState)
-        initDate()
+        initData()
     }
 
     abstract fun initView(savedInstanceState: Bundle?)
-    abstract fun initDate()
+    abstract fun initData()
 
     private fun initViewModel() {
         // This cast throws if the direct superclass carries no type arguments.

@@ -41,7 +41,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     private var isDownloadChild = false
     private var language: String? = null
 
-    override fun initDate() {
+    override fun initData() {
         language = MMKVManager.getLanguage()
         //监听语言切换
         val changeLanguage = App.appViewModel.changeLanguage
@@ -178,7 +178,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun onResume() {
         super.onResume()
         val language = MMKVManager.getLanguage()
-        // Compares with the language read in initDate or on the last resume, so a change made on
+        // Compares with the language read in initData or on the last resume, so a change made on
         // another screen rebuilds this one.
         if (this.language != language) {
             this.language = language

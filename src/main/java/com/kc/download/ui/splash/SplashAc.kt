@@ -34,7 +34,7 @@ class SplashAc : BaseActivity<SplashViewModel, ActivitySplachBinding>() {
      */
     private val scope = CoroutineScope(Job() + Dispatchers.Main)
 
-    override fun initDate() {
+    override fun initData() {
         ImmersionBar.with(this, false).transparentStatusBar().fitsSystemWindows(false).init()
     }
 

@@ -22,7 +22,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
 
     }
 
-    override fun initDate() {
+    override fun initData() {
         showLoading(this, getString(R.string.loading_w))
         val url = intent.getStringExtra("url")
         val title = intent.getStringExtra("title")

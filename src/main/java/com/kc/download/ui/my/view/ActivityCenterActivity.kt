@@ -25,7 +25,7 @@ import com.kc.download.ui.my.MyViewModel
 class ActivityCenterActivity : BaseActivity<MyViewModel, ActivityCenterBinding>() {
   private val rvListActivityAdapter: RvListActivityAdapter = RvListActivityAdapter()
 
-  override fun initDate() {
+  override fun initData() {
     mViewModel.activityCenterLiveData.observe(this) {
       // A null emission is ignored, so the current list stays on screen.
       it ?: return@observe

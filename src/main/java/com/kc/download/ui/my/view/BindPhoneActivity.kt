@@ -27,7 +27,7 @@ class BindPhoneActivity : BaseActivity<MyViewModel, ActivityPhoneBindBinding>() 
   override fun initView(savedInstanceState: Bundle?) {
   }
 
-  override fun initDate() {
+  override fun initData() {
     mBinding.tab.ivBack.setOnClickListener {
       finish()
     }

@@ -31,7 +31,7 @@ class CancelActivity : BaseActivity<MyViewModel, ActivityCancelBinding>() {
 
   }
 
-  override fun initDate() {
+  override fun initData() {
     mBinding.tab.ivBack.setOnClickListener {
       finish()
     }

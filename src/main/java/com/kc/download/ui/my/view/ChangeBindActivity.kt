@@ -28,7 +28,7 @@ class ChangeBindActivity : BaseActivity<MyViewModel, ActivityChangeBindBinding>(
     override fun initView(savedInstanceState: Bundle?) {
     }
 
-    override fun initDate() {
+    override fun initData() {
 
 
         mBinding.run {

@@ -29,7 +29,7 @@ class ChangePasswordActivity : BaseActivity<MyViewModel, ActivityChangePasswordB
     override fun initView(savedInstanceState: Bundle?) {
     }
 
-    override fun initDate() {
+    override fun initData() {
 
 
         mBinding.run {

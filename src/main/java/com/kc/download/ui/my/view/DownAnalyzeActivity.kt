@@ -25,7 +25,7 @@ class DownAnalyzeActivity :
     private var page = 1
     val rvDownloadAnalyzeList = RvDownloadAnalyzeList()
 
-    override fun initDate() {
+    override fun initData() {
         mViewModel.analyzeDownloadLiveData.observe(this@DownAnalyzeActivity) {
             it?.let {
                 // The observer reads page when data arrives, so page 1 replaces the whole list and

@@ -220,7 +220,7 @@ class SettingActivity : BaseActivity<MyViewModel, ActivitySettingBinding>() {
     }
 
 
-    override fun initDate() {
+    override fun initData() {
 
     }
 }

@@ -47,7 +47,7 @@ class UserCenterActivity : BaseActivity<MyViewModel, ActivityUserCenterBinding>(
         }
     }
 
-    override fun initDate() {
+    override fun initData() {
     }
 
     companion object {

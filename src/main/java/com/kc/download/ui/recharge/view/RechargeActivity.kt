@@ -66,7 +66,7 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
     }
 
 
-    override fun initDate() {
+    override fun initData() {
         // The order of these adds is the order the perks appear in rvQy.
         listVipQy.add(Model(getString(R.string.ExtractResources), R.drawable.back_download))
         listVipQy.add(Model(getString(R.string.UnlimitedTimes), R.drawable.no_number))
