@@ -13,7 +13,7 @@ object C {
      */
     var AboutUsURL: String = IpManager.defaultIP + "html/aboutus/"
     var PrivacyAgreementURL: String = IpManager.defaultIP + "html/agreementprivacy/"
-    var userAgreenmentURL: String = IpManager.defaultIP + "html/agreementuser/"
+    var userAgreementURL: String = IpManager.defaultIP + "html/agreementuser/"
     var TutorialURL: String = IpManager.defaultIP + "html/tutorial/"
     var ProblemURL: String = IpManager.defaultIP + "html/problem/"
     var MemberAgreementURL: String = IpManager.defaultIP + "html/agreementmember/"

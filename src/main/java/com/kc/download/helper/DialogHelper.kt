@@ -219,7 +219,7 @@ fun AppCompatActivity.showPrivacyDialog(
             }, userProtocolpStartIndex, userProtocolEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             ss.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    showWebView(context, C.userAgreenmentURL)
+                    showWebView(context, C.userAgreementURL)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

@@ -188,7 +188,7 @@ fun showLogin(context: Context) {
         }
 
         override fun onClick(v: View) {
-            showWebView(context, C.userAgreenmentURL)
+            showWebView(context, C.userAgreementURL)
 
         }
     }, start1, end1, 33)
