@@ -426,7 +426,7 @@ fun showDialogDesc(
     }
 }
 @SuppressLint("CheckResult")
-fun AppCompatActivity.showChangName(
+fun AppCompatActivity.showChangeName(
     name: String,
     positiveAction: (name:String) -> Unit = {}
 ) {
@@ -434,7 +434,7 @@ fun AppCompatActivity.showChangName(
         cornerRadius(15f)
         // Ties the dialog to the activity lifecycle so it is dismissed when the activity is
         // destroyed.
-        lifecycleOwner(this@showChangName)
+        lifecycleOwner(this@showChangeName)
         customView(R.layout.dialog_change_name)
         val view = findViewById<View>(R.id.dialogChangeName)
         DialogChangeNameBinding.bind(view).apply {

@@ -8,7 +8,7 @@ import com.kc.download.R
 import com.kc.download.base.App
 import com.kc.download.base.BaseActivity
 import com.kc.download.databinding.ActivityUserCenterBinding
-import com.kc.download.helper.showChangName
+import com.kc.download.helper.showChangeName
 import com.kc.download.ui.my.MyViewModel
 
 class UserCenterActivity : BaseActivity<MyViewModel, ActivityUserCenterBinding>() {
@@ -24,7 +24,7 @@ class UserCenterActivity : BaseActivity<MyViewModel, ActivityUserCenterBinding>(
         mBinding.tvName.text = nickName
         mBinding.tvPhone.text = App.appViewModel.userLiveData.value!!.phoneNumber
         mBinding.clName.setOnClickListener {
-            showChangName(nickName){
+            showChangeName(nickName){
                 // An unchanged name sends no request.
                 if (it != nickName) {
                     mViewModel.changeUser("nickName", it) {
