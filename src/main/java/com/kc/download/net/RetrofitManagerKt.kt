@@ -12,15 +12,15 @@ import com.kc.download.utils.AppUtils
  * still sent, as an empty string.
  */
 fun getHeaders(): MutableMap<String, String> {
-    val offline: HashMap<String, String> = HashMap()
+    val headers: HashMap<String, String> = HashMap()
     if (MMKVManager.isLoggedIn()) {
-        offline["Token"] = MMKVManager.getToken()!!
+        headers["Token"] = MMKVManager.getToken()!!
     } else {
-        offline["Token"] = ""
+        headers["Token"] = ""
     }
-    offline["Platform"] = "Android"
+    headers["Platform"] = "Android"
     // The Channel value comes from the app_store string resource.
-    offline["Channel"] = App.appContext.getString(R.string.app_store)
-    offline["App-Version"] = AppUtils.getAppVersionName(App.appContext)
-    return offline
+    headers["Channel"] = App.appContext.getString(R.string.app_store)
+    headers["App-Version"] = AppUtils.getAppVersionName(App.appContext)
+    return headers
 }
