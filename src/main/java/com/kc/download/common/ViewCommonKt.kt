@@ -292,10 +292,10 @@ fun getDesc(format: Format, context: Context): String {
 }
 
 //格式化文件尺寸
-fun formatFileSize(size: Long?, size2: Long?,context: Context): String {
+fun formatFileSize(size: Long?, approxSize: Long?,context: Context): String {
     var fileSize = size
     if (fileSize == null) {
-        fileSize = size2
+        fileSize = approxSize
     }
     // The exact size is preferred and the approximate one is the fallback; only when both are null
     // is "unknown" shown.
