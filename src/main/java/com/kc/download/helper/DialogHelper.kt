@@ -198,14 +198,13 @@ fun AppCompatActivity.showPrivacyDialog(
             val privacyProtocol = context.getString(R.string.privacy_text)
             val userProtocol = context.getString(R.string.user_agreement_text)
             val ss: SpannableString = SpannableString(context.resources.getString(R.string.user_agreement_notice))
-            // The names are crossed: this pair marks the privacy text and its span opens the
-            // privacy URL, while the next pair marks the user agreement text. indexOf returns -1
-            // if a string is missing from the notice, and setSpan then throws, so both strings
-            // must appear in it.
-            val userProtocolpStartIndex: Int = ss.indexOf(privacyProtocol)
-            val userProtocolEndIndex: Int = userProtocolpStartIndex + privacyProtocol.length
-            val privacyProtocolStartIndex: Int = ss.indexOf(userProtocol)
-            val privacyProtocolEndIndex: Int = privacyProtocolStartIndex + userProtocol.length
+            // This pair marks the privacy text and its span opens the privacy URL, while the
+            // next pair marks the user agreement text. indexOf returns -1 if a string is missing
+            // from the notice, and setSpan then throws, so both strings must appear in it.
+            val privacyProtocolStartIndex: Int = ss.indexOf(privacyProtocol)
+            val privacyProtocolEndIndex: Int = privacyProtocolStartIndex + privacyProtocol.length
+            val userProtocolStartIndex: Int = ss.indexOf(userProtocol)
+            val userProtocolEndIndex: Int = userProtocolStartIndex + userProtocol.length
             ss.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     showWebView(context, C.PrivacyAgreementURL)
@@ -216,7 +215,7 @@ fun AppCompatActivity.showPrivacyDialog(
                     ds.color = ContextCompat.getColor(this@showPrivacyDialog, R.color.app_color_them);
                     ds.isUnderlineText = false;
                 }
-            }, userProtocolpStartIndex, userProtocolEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, privacyProtocolStartIndex, privacyProtocolEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             ss.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     showWebView(context, C.userAgreementURL)
@@ -227,7 +226,7 @@ fun AppCompatActivity.showPrivacyDialog(
                     ds.color = ContextCompat.getColor(this@showPrivacyDialog, R.color.app_color_them);
                     ds.isUnderlineText = false;
                 }
-            }, privacyProtocolStartIndex, privacyProtocolEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, userProtocolStartIndex, userProtocolEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             contentTv.text = ss
             // Without LinkMovementMethod the ClickableSpans are drawn but never receive clicks.
             contentTv.movementMethod = LinkMovementMethod.getInstance()
