@@ -50,8 +50,8 @@ fun showLogin(context: Context) {
     }
     dialog.setOnDismissListener {
         LogUtil.d("执行了OnDismiss")
-        LiveDataBus.get().with("WX_LOGIN_CODE").removeObservers(context as LifecycleOwner)
-        LiveDataBus.get().with("WX_BIND_DISMISS").removeObservers(context as LifecycleOwner)
+        LiveDataBus.get().with(LiveBusKey.WX_LOGIN_CODE).removeObservers(context as LifecycleOwner)
+        LiveDataBus.get().with(LiveBusKey.WX_BIND_DISMISS).removeObservers(context as LifecycleOwner)
     }
     val binding = DialogLoginLayoutBinding.bind(dialog.findViewById(R.id.dialog_login))
 
@@ -59,7 +59,7 @@ fun showLogin(context: Context) {
     // Context must be a LifecycleOwner or this cast throws. The observers follow that owner's
     // lifecycle, so the dismiss listener above removes them when the dialog closes.
     LiveDataBus.get()
-        .with("WX_LOGIN_CODE", String::class.java)
+        .with(LiveBusKey.WX_LOGIN_CODE, String::class.java)
         .observe(context as LifecycleOwner) {
             // A code equal to the last handled one is ignored, so the same value reaching this
             // observer again does not start a second wxLogin.
@@ -71,7 +71,7 @@ fun showLogin(context: Context) {
                     } else {
                         // Goes through the observer below to close this dialog. The same key is
                         // posted by loginBindPhone once binding succeeds.
-                        LiveDataBus.get().with("WX_BIND_DISMISS").postValue("CLOSE")
+                        LiveDataBus.get().with(LiveBusKey.WX_BIND_DISMISS).postValue("CLOSE")
                         loginSuccess(it.token)
                     }
                 }
@@ -80,7 +80,7 @@ fun showLogin(context: Context) {
         }
 
     LiveDataBus.get()
-        .with("WX_BIND_DISMISS", String::class.java)
+        .with(LiveBusKey.WX_BIND_DISMISS, String::class.java)
         .observe(context as LifecycleOwner) {
             dialog.dismiss()
         }
@@ -469,7 +469,7 @@ fun loginBindPhone(context: Context, loginModel: LoginViewModel, unionid: String
                 // WX_BIND_DISMISS.
                 showDialog(context, context.getString(R.string.bind_success)) {
                     dialog.dismiss()
-                    LiveDataBus.get().with("WX_BIND_DISMISS").postValue("CLOSE")
+                    LiveDataBus.get().with(LiveBusKey.WX_BIND_DISMISS).postValue("CLOSE")
                 }
             }
         } else {
