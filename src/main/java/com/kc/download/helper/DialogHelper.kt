@@ -66,7 +66,9 @@ import com.kc.download.ui.web.AndroidInterface
 import com.kc.download.utils.LogUtil
 import com.kc.download.utils.ScreenUtil
 import com.kc.download.utils.ToastUtil
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 private var mLoadingDialog: MaterialDialog? = null
@@ -744,7 +746,7 @@ fun Fragment.supportDialog() {
                 // WeChatHelper.getApi().
                 val mWXAPI = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
                 // Minimum WeChat version that supports opening customer service chat
-                if (mWXAPI.wxAppSupportAPI >= 671090490) {
+                if (mWXAPI.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                     val req = WXOpenCustomerServiceChat.Req()
                     req.corpId = "YOUR_CORP_ID"
                     req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"
@@ -789,7 +791,7 @@ fun Fragment.shareDialog() {
                     title = "快存-一键提取视频图片",
                     description = "快存官网 支持Youtube视频下载,X(Twitter)视频下载,Instagram视频下载,Instagram图片下载,\n" +
                             "    TikTok视频下载,",
-                    scene = 0)
+                    scene = SendMessageToWX.Req.WXSceneSession)
             }else{
                 showDialog(requireContext(),requireContext().getString(R.string.please_install_weChat_first))
             }
@@ -803,7 +805,7 @@ fun Fragment.shareDialog() {
                     title = "快存-一键提取视频图片",
                     description = "快存官网 支持Youtube视频下载,X(Twitter)视频下载,Instagram视频下载,Instagram图片下载,\n" +
                             "    TikTok视频下载,",
-                    scene = 1)
+                    scene = SendMessageToWX.Req.WXSceneTimeline)
             }else{
                 showDialog(requireContext(),requireContext().getString(R.string.please_install_weChat_first))
             }

@@ -3,6 +3,7 @@ package com.kc.download.helper
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
@@ -178,7 +179,7 @@ fun showLogin(context: Context) {
             showWebView(context, C.PrivacyAgreementURL)
 
         }
-    }, start2, end2, 33)
+    }, start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     spanStr.setSpan(object : ClickableSpan() {
         override fun updateDrawState(ds: TextPaint) {
@@ -191,7 +192,7 @@ fun showLogin(context: Context) {
             showWebView(context, C.userAgreementURL)
 
         }
-    }, start1, end1, 33)
+    }, start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     binding.tvAgreen.text = spanStr
     // Without LinkMovementMethod the ClickableSpan onClick never fires. The transparent highlight
