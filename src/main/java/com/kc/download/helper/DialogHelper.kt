@@ -744,12 +744,12 @@ fun Fragment.supportDialog() {
             if (WeChatHelper.getApi()?.isWXAppInstalled==true){
                 // A new API instance is created here, while the install check above uses
                 // WeChatHelper.getApi().
-                val mWXAPI = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
+                val mWXAPI = WXAPIFactory.createWXAPI(context, C.WECHAT_APP_ID)
                 // Minimum WeChat version that supports opening customer service chat
                 if (mWXAPI.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                     val req = WXOpenCustomerServiceChat.Req()
-                    req.corpId = "YOUR_CORP_ID"
-                    req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"
+                    req.corpId = C.CORP_ID
+                    req.url = C.CORP_URL
 
                     mWXAPI.sendReq(req)
                 }
