@@ -318,7 +318,7 @@ fun showChooseRes(
             }
             // Both lists get the same details handler. The item is asserted non-null, so a click
             // on a position with no item throws.
-            val addDetailListener: (RvResListAdapter: RvResListAdapter) -> Unit = {
+            val addDetailListener: (listAdapter: RvResListAdapter) -> Unit = {
                 it . addOnItemChildClickListener (R.id.tv_details) { adapter, view, i ->
                     val item = adapter.getItem(i)!!
                     showPopupDesc(view, getDesc(item, context), context)
@@ -744,14 +744,14 @@ fun Fragment.supportDialog() {
             if (WeChatHelper.getApi()?.isWXAppInstalled==true){
                 // A new API instance is created here, while the install check above uses
                 // WeChatHelper.getApi().
-                val mWXAPI = WXAPIFactory.createWXAPI(context, C.WECHAT_APP_ID)
+                val wxApi = WXAPIFactory.createWXAPI(context, C.WECHAT_APP_ID)
                 // Minimum WeChat version that supports opening customer service chat
-                if (mWXAPI.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
+                if (wxApi.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                     val req = WXOpenCustomerServiceChat.Req()
                     req.corpId = C.CORP_ID
                     req.url = C.CORP_URL
 
-                    mWXAPI.sendReq(req)
+                    wxApi.sendReq(req)
                 }
             }else{
                 showDialog(requireContext(),requireContext().getString(R.string.please_install_weChat_first))
