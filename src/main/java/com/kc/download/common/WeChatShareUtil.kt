@@ -29,9 +29,8 @@ object WeChatShareUtil {
 
         // Decoded fresh on each call because bmpToByteArray recycles the bitmap it is given.
         val bmp = BitmapFactory.decodeResource(App.appContext.resources, R.drawable.sharelogo)
-        val thumbBmp = bmp
         // The whole resource is encoded as the thumbnail. No scaling happens here.
-        msg.thumbData = WechatBitmapUtil.bmpToByteArray(thumbBmp, true)
+        msg.thumbData = WechatBitmapUtil.bmpToByteArray(bmp, true)
 
         val req = SendMessageToWX.Req().apply {
             // The prefix plus current milliseconds lets each request be told apart in its

@@ -16,8 +16,7 @@ object WechatBitmapUtil {
         if (needRecycle) {
             bmp.recycle()
         }
-        val byteArray = output.toByteArray()
-        return byteArray
+        return output.toByteArray()
     }
 
 }
