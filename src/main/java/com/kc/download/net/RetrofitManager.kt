@@ -31,7 +31,7 @@ object RetrofitManager {
     private val cookieJar: PersistentCookieJar by lazy {
         PersistentCookieJar(
             SetCookieCache(),
-            SharedPrefsCookiePersistor(((App.appContext)))
+            SharedPrefsCookiePersistor(App.appContext)
         )
     }
 
