@@ -55,7 +55,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
         // initView and initData run.
         initViewModel()
         createObserve()
-        setStateBar()
+        setStatusBar()
         initView(savedInstanceState)
         initData()
     }
@@ -105,7 +105,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     }
 
 
-    private fun setStateBar() {
+    private fun setStatusBar() {
         val immersionBar = ImmersionBar.with(this, false)
         immersionBar.statusBarColor(R.color.white)
         immersionBar.fitsSystemWindows(true)

@@ -52,7 +52,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         mIsFirstLoading = true
         initViewModel()
         createObserve()
-        setStateBar()
+        setStatusBar()
         initData()
 
     }
@@ -104,7 +104,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         hideLoading()
     }
 
-    private fun setStateBar() {
+    private fun setStatusBar() {
         val immersionBar = ImmersionBar.with(this, false)
         // Unlike the activity, the status bar is transparent and fitsSystemWindows is off, so
         // fragment content draws beneath it.
