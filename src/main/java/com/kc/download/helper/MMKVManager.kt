@@ -32,13 +32,13 @@ object MMKVManager {
     fun getLanguage(): String {
         val lang = mmkv.decodeString(LANGUAGE_KEY)
         if (lang!=null) return lang
-        else return getLocales()
+        else return getSystemLanguage()
     }
    fun setLanguage(lang: String) {
        mmkv.encode(LANGUAGE_KEY, lang)
    }
 
-    fun getLocales():String{
+    fun getSystemLanguage():String{
         val resources = App.appContext.resources
         val configuration = resources.configuration
         val locales = configuration.locales
