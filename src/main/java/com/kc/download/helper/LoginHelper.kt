@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 fun showLogin(context: Context) {
 
     var state = LoginState.VERIFY_CODE_LOGIN
-    var click = false
+    var agreed = false
 
     val model = LoginViewModel()
     C.isWxLogin = false
@@ -128,15 +128,15 @@ fun showLogin(context: Context) {
         }
         // When the agreement is unchecked, the confirm dialog stands in for it. Confirming ticks
         // the box and sends the auth request in one step.
-        if (!click) {
+        if (!agreed) {
             showDialog(
                 context,
                 context.getString(R.string.login_and_agree),
                 context.getString(R.string.prompt),
                 context.getString(R.string.agreelogin)
             ) {
-                click = true
-                binding.cbAgreen.isChecked = click
+                agreed = true
+                binding.cbAgreen.isChecked = agreed
                 val req = SendAuth.Req()
                 req.scope = "snsapi_userinfo"
                 req.state = "wechat_sdk_ demo_test"
@@ -212,15 +212,15 @@ fun showLogin(context: Context) {
 
 
         // The agreement row is hidden in FORGOT_PASSWORD, so a reset never asks for consent.
-        if (!click && state != LoginState.FORGOT_PASSWORD) {
+        if (!agreed && state != LoginState.FORGOT_PASSWORD) {
             showDialog(
                 context,
                 context.getString(R.string.login_and_agree),
                 context.getString(R.string.prompt),
                 context.getString(R.string.agreelogin)
             ) {
-                click = true
-                binding.cbAgreen.isChecked = click
+                agreed = true
+                binding.cbAgreen.isChecked = agreed
                 context.performLogin(model, binding, state) { state = LoginState.LOGIN }
             }
         } else {
@@ -230,14 +230,14 @@ fun showLogin(context: Context) {
 
 
     // Tapping the row toggles the box. Setting isChecked also fires the listener below with the
-    // same value, so click stays consistent.
+    // same value, so agreed stays consistent.
     binding.clAgreen.setOnClickListener {
-        click = !click
-        binding.cbAgreen.isChecked = click
+        agreed = !agreed
+        binding.cbAgreen.isChecked = agreed
     }
-    // Keeps click in step with direct taps on the checkbox.
+    // Keeps agreed in step with direct taps on the checkbox.
     binding.cbAgreen.setOnCheckedChangeListener { _, isChecked ->
-        click = isChecked
+        agreed = isChecked
     }
     dialog.show()
 
