@@ -72,10 +72,10 @@ class BindPhoneActivity : BaseActivity<MyViewModel, ActivityPhoneBindBinding>() 
       timer?.cancel()
       timer = object : CountDownTimer(60000, 1000) {
         //计时过程
-        override fun onTick(l: Long) {
+        override fun onTick(millisUntilFinished: Long) {
           // 42500 ms left shows "42s". When the value is 0, the label is not updated and keeps the
           // last text until onFinish replaces it.
-          val value = l / 1000 % 60
+          val value = millisUntilFinished / 1000 % 60
           if (value != 0L) {
             mBinding.tvCode.text = "${value}s"
           }

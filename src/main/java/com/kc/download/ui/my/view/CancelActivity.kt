@@ -58,9 +58,9 @@ class CancelActivity : BaseActivity<MyViewModel, ActivityCancelBinding>() {
       timer?.cancel()
       timer = object : CountDownTimer(60000, 1000) {
         //计时过程
-        override fun onTick(l: Long) {
+        override fun onTick(millisUntilFinished: Long) {
           // 42500 ms left shows "42s". When the value is 0, the last label stays until onFinish.
-          val value = l / 1000 % 60
+          val value = millisUntilFinished / 1000 % 60
           if (value != 0L) {
             mBinding.tvCode.text = "${value}s"
           }
