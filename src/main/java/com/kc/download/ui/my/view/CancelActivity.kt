@@ -83,14 +83,14 @@ class CancelActivity : BaseActivity<MyViewModel, ActivityCancelBinding>() {
 
   private fun showSure() {
     // The dialog's maximum width is 280 dp, converted to pixels for this screen's density.
-    val all = MaterialDialog(this).cancelable(true)
+    val dialog = MaterialDialog(this).cancelable(true)
       .cornerRadius(15f)
       .customView(R.layout.dialog_sure)
       .maxWidth(literal = ScreenUtil.dp2px(this, 280f))
-    all.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
-      all.dismiss()
+    dialog.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+      dialog.dismiss()
     }
-    all.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
+    dialog.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
       // The account is cancelled only from the confirm button. tv_cancel just dismisses the
       // dialog.
       mViewModel.cancelAccount(
@@ -100,12 +100,12 @@ class CancelActivity : BaseActivity<MyViewModel, ActivityCancelBinding>() {
         ToastUtil.showLong(this@CancelActivity, getString(R.string.cancel_success))
         // Login data is cleared before finish(), and only after cancelAccount reports success.
         MMKVManager.clearLoginData()
-        all.dismiss()
+        dialog.dismiss()
         finish()
       }
     }
-    all.findViewById<TextView>(R.id.tv_Msg).text = getString(R.string.CanyouSureCancel)
-    all.show()
+    dialog.findViewById<TextView>(R.id.tv_Msg).text = getString(R.string.CanyouSureCancel)
+    dialog.show()
   }
 
   override fun onDestroy() {

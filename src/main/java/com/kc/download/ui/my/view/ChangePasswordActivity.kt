@@ -24,7 +24,7 @@ class ChangePasswordActivity : BaseActivity<MyViewModel, ActivityChangePasswordB
     /**
      * Success text for the dialog; it stays empty if no user value is present at setup.
      */
-    private var toolsStr = ""
+    private var successMessage = ""
 
     override fun initView(savedInstanceState: Bundle?) {
     }
@@ -44,10 +44,10 @@ class ChangePasswordActivity : BaseActivity<MyViewModel, ActivityChangePasswordB
                 // havePassword chooses between "change" and "set" wording.
                 if (it.havePassword) {
                     tab.tvTitle.text = getString(R.string.change_password)
-                    toolsStr = getString(R.string.change_success)
+                    successMessage = getString(R.string.change_success)
                 } else {
                     tab.tvTitle.text = getString(R.string.set_password)
-                    toolsStr = getString(R.string.set_success)
+                    successMessage = getString(R.string.set_success)
                 }
 
             }
@@ -76,7 +76,7 @@ class ChangePasswordActivity : BaseActivity<MyViewModel, ActivityChangePasswordB
                     ) {
                         // The password flag is updated only from the dialog's confirm action, just
                         // before the screen closes.
-                        showDialog(this@ChangePasswordActivity, toolsStr, positiveAction = {
+                        showDialog(this@ChangePasswordActivity, successMessage, positiveAction = {
                             App.appViewModel.updatePasswordFlag(true)
                             finish()
                         })

@@ -160,7 +160,7 @@ class SettingActivity : BaseActivity<MyViewModel, ActivitySettingBinding>() {
     private fun showCancel() {
         // Tied to this activity's lifecycle so the dialog is dismissed with it; back press and
         // outside taps also close it.
-        val mDialogLoading = MaterialDialog(this).apply {
+        val dialog = MaterialDialog(this).apply {
             cancelable(true)
             lifecycleOwner(this@SettingActivity)
             cornerRadius(15F)
@@ -170,24 +170,24 @@ class SettingActivity : BaseActivity<MyViewModel, ActivitySettingBinding>() {
             // Caps the width at 380dp, converted to pixels for this screen.
             maxWidth(literal = ScreenUtil.dp2px(this@SettingActivity, 380F))
         }
-        mDialogLoading.findViewById<TextView>(R.id.tv_title).text =
+        dialog.findViewById<TextView>(R.id.tv_title).text =
             getString(R.string.prompt)
-        mDialogLoading.findViewById<TextView>(R.id.tv_Msg).text =
+        dialog.findViewById<TextView>(R.id.tv_Msg).text =
             getString(R.string.cancel_dialog_1)
-        mDialogLoading.findViewById<TextView>(R.id.tv_cancel).apply {
+        dialog.findViewById<TextView>(R.id.tv_cancel).apply {
             text = getString(R.string.cancel_q)
             setOnClickListener {
-                mDialogLoading.dismiss()
+                dialog.dismiss()
             }
         }
-        mDialogLoading.findViewById<TextView>(R.id.tv_sure).apply {
+        dialog.findViewById<TextView>(R.id.tv_sure).apply {
             text = getString(R.string.sure)
             // Confirming opens the cancellation screen but leaves this dialog open behind it.
             setOnClickListener {
                 CancelActivity.launch(this@SettingActivity)
             }
         }
-        mDialogLoading.show()
+        dialog.show()
     }
 
 
