@@ -82,7 +82,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     }
 
-    private var lastBackMills: Long = 0
+    private var lastBackMillis: Long = 0
 
     override fun initView(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true){
@@ -93,8 +93,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     mBinding.bottomNavigationView.visibility = View.VISIBLE
                 } else {
                     // 再按一次退出程序
-                    if (System.currentTimeMillis() - lastBackMills > 2000) {
-                        lastBackMills = System.currentTimeMillis()
+                    if (System.currentTimeMillis() - lastBackMillis > 2000) {
+                        lastBackMillis = System.currentTimeMillis()
                         val toastTip = getString(R.string.Pressagaintoexit)
                         ToastUtil.showShort(this@MainActivity, toastTip)
 
