@@ -5,6 +5,7 @@ import com.kc.download.base.C
 import com.kc.download.common.WeChatHelper
 import com.kc.download.helper.MMKVManager
 import com.kc.download.utils.LogUtil
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 
 class AndroidInterface {
@@ -29,7 +30,7 @@ class AndroidInterface {
         val api = WeChatHelper.getApi()!!
 
         // Minimum WeChat API level that supports opening customer service chat
-        val supportsCustomerService = api.wxAppSupportAPI >= 671090490
+        val supportsCustomerService = api.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT
 
         if (supportsCustomerService) {
             val req = WXOpenCustomerServiceChat.Req()

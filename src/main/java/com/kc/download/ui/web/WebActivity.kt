@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.LinearLayout
 import com.just.agentweb.AgentWeb
@@ -39,7 +40,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
         mAgentWeb =
             AgentWeb.with(this).setAgentWebParent(
                 mBinding.wb,
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
             ).closeIndicator().setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient)
                 .createAgentWeb().ready().go(url)

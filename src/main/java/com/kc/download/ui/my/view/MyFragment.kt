@@ -22,6 +22,7 @@ import com.kc.download.helper.MMKVManager
 import com.kc.download.ui.home.view.DownloadBtmFragment
 import com.kc.download.ui.my.MyViewModel
 import com.kc.download.ui.recharge.view.RechargeActivity
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -156,7 +157,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
     private fun openWeChatCustomerService() {
         val api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID")
         // minimum WeChat SDK level that supports opening customer service chat
-        if (api.wxAppSupportAPI >= 671090490) {
+        if (api.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             val req = WXOpenCustomerServiceChat.Req().apply {
                 corpId = "YOUR_WX_CORP_ID"
                 url = "https://kf.example/kfid/YOUR_KF_ID"
