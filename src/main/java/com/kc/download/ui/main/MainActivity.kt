@@ -44,12 +44,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun initData() {
         language = MMKVManager.getLanguage()
         //监听语言切换
-        val changeLanguage = App.appViewModel.changeLanguage
-        changeLanguage.observe(this) { recreate() }
+        App.appViewModel.changeLanguage.observe(this) { recreate() }
         //版本更新
         mViewModel.checkUpdate()
-        val checkUpdateLiveData = mViewModel.checkUpdateLiveData
-        checkUpdateLiveData.observe(this) {
+        mViewModel.checkUpdateLiveData.observe(this) {
             // Null values are ignored.
             it ?: return@observe
             // Only states 1 and 2 act; any other value does nothing.
@@ -95,8 +93,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     // 再按一次退出程序
                     if (System.currentTimeMillis() - lastBackMillis > 2000) {
                         lastBackMillis = System.currentTimeMillis()
-                        val toastTip = getString(R.string.Pressagaintoexit)
-                        ToastUtil.showShort(this@MainActivity, toastTip)
+                        ToastUtil.showShort(this@MainActivity, getString(R.string.Pressagaintoexit))
 
                     } else {
                         finish()
