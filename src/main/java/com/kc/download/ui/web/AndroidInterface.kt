@@ -34,8 +34,8 @@ class AndroidInterface {
 
         if (supportsCustomerService) {
             val req = WXOpenCustomerServiceChat.Req()
-            req.corpId = "YOUR_CORP_ID" // 企业ID
-            req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID" // 客服URL
+            req.corpId = C.CORP_ID // 企业ID
+            req.url = C.CORP_URL // 客服URL
             WeChatHelper.getApi()!!.sendReq(req)
         }
     }
