@@ -12,6 +12,7 @@ import com.kc.download.base.BaseActivity
 import com.kc.download.base.C
 import com.kc.download.common.clearLongClickToast
 import com.kc.download.databinding.ActivityMainBinding
+import com.kc.download.helper.LiveBusKey
 import com.kc.download.helper.MMKVManager
 import com.kc.download.helper.versionUpdate
 import com.kc.download.ui.home.view.DownLoadFg
@@ -63,7 +64,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
         }
         //listen for showing or hiding the download child page
-        val data = LiveDataBus.get().with("HOME_SHOW_DOWNLOAD", Boolean::class.javaPrimitiveType)
+        val data = LiveDataBus.get().with(LiveBusKey.HOME_SHOW_DOWNLOAD, Boolean::class.javaPrimitiveType)
 
         // While the child page is shown, the bottom bar is hidden and the back handler returns to
         // the download page instead of exiting.

@@ -27,6 +27,7 @@ import com.kc.download.entity.EntryData
 import com.kc.download.entity.Format
 import com.kc.download.entity.Quadruple
 import com.kc.download.entity.ResourcesData
+import com.kc.download.helper.LiveBusKey
 import com.kc.download.helper.hideLoading
 import com.kc.download.helper.showChooseRes
 import com.kc.download.helper.showDialog
@@ -110,7 +111,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
         mBinding.downloadPage.setPadding(0, getStatusBarHeight(requireContext()), 0, 0)
 
         mBinding.ivBack.setOnClickListener {
-            LiveDataBus.get().with("HOME_SHOW_DOWNLOAD").postValue(false)
+            LiveDataBus.get().with(LiveBusKey.HOME_SHOW_DOWNLOAD).postValue(false)
         }
         mBinding.tvUse.setOnClickListener {
             showWebView(requireContext(), C.TutorialURL)

@@ -32,6 +32,7 @@ import com.kc.download.databinding.DialogChangeCoverBinding
 import com.kc.download.databinding.DialogMergeVvBinding
 import com.kc.download.databinding.FragmentDownloadBtmBinding
 import com.kc.download.databinding.ToolsListItemBinding
+import com.kc.download.helper.LiveBusKey
 import com.kc.download.helper.hideLoading
 import com.kc.download.helper.showLoading
 import com.kc.download.helper.showPermission
@@ -118,7 +119,7 @@ class DownloadBtmFragment : BaseFragment<HomeViewModel, FragmentDownloadBtmBindi
                     }
                 }
             }else{
-                LiveDataBus.get().with("HOME_SHOW_DOWNLOAD").postValue(true)
+                LiveDataBus.get().with(LiveBusKey.HOME_SHOW_DOWNLOAD).postValue(true)
             }
         }
 

@@ -9,6 +9,7 @@ import android.text.TextUtils
 import com.kc.download.R
 import com.kc.download.base.BaseActivity
 import com.kc.download.databinding.ActivityPhoneBindBinding
+import com.kc.download.helper.LiveBusKey
 import com.kc.download.helper.showDialog
 import com.kc.download.ui.my.MyViewModel
 import com.kc.download.utils.LiveDataBus
@@ -47,7 +48,7 @@ class BindPhoneActivity : BaseActivity<MyViewModel, ActivityPhoneBindBinding>() 
             finish()
             // The event is posted only after the success dialog's callback runs, so this screen
             // closes first.
-            LiveDataBus.get().with("WX_BIND_DISMISS").postValue("CLOSE")
+            LiveDataBus.get().with(LiveBusKey.WX_BIND_DISMISS).postValue("CLOSE")
           }
         }
       } else {
