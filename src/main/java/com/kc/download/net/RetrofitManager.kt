@@ -1,9 +1,14 @@
+@file:JvmName("RetrofitManagerKt")
+
 package com.kc.download.net
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
+import com.kc.download.R
 import com.kc.download.base.App
+import com.kc.download.helper.MMKVManager
+import com.kc.download.utils.AppUtils
 import com.kc.download.utils.LogUtil
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -62,4 +67,22 @@ object RetrofitManager {
     private const val TIME_OUT_SECONDS = 120
 
     private val BASE_URL = IpManager.defaultIP
+}
+
+/**
+ * While logged in, getToken() must not return null, or the !! throws. When logged out, Token is
+ * still sent, as an empty string.
+ */
+fun getHeaders(): MutableMap<String, String> {
+    val headers: HashMap<String, String> = HashMap()
+    if (MMKVManager.isLoggedIn()) {
+        headers["Token"] = MMKVManager.getToken()!!
+    } else {
+        headers["Token"] = ""
+    }
+    headers["Platform"] = "Android"
+    // The Channel value comes from the app_store string resource.
+    headers["Channel"] = App.appContext.getString(R.string.app_store)
+    headers["App-Version"] = AppUtils.getAppVersionName(App.appContext)
+    return headers
 }
