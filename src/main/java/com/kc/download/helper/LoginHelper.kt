@@ -112,14 +112,14 @@ fun showLogin(context: Context) {
 
     val str = context.getString(R.string.agree_protocol_all)
     val spanStr = SpannableString(str)
-    val clickStr1 = context.getString(R.string.user_agreement)
-    val clickStr2 = context.getString(R.string.privacy_policy)
+    val userAgreement = context.getString(R.string.user_agreement)
+    val privacyPolicy = context.getString(R.string.privacy_policy)
     // indexOf gives -1 when the text lacks the clickable phrase, and setSpan then rejects the
     // negative range. agree_protocol_all must contain both user_agreement and privacy_policy.
-    val start1 = str.indexOf(clickStr1)
-    val end1 = start1 + clickStr1.length
-    val start2 = str.indexOf(clickStr2)
-    val end2 = start2 + clickStr2.length
+    val userAgreementStart = str.indexOf(userAgreement)
+    val userAgreementEnd = userAgreementStart + userAgreement.length
+    val privacyPolicyStart = str.indexOf(privacyPolicy)
+    val privacyPolicyEnd = privacyPolicyStart + privacyPolicy.length
     binding.ivWx.setOnClickListener {
         // A null api counts as WeChat not installed.
         if (WeChatHelper.getApi()?.isWXAppInstalled != true) {
@@ -179,7 +179,7 @@ fun showLogin(context: Context) {
             showWebView(context, C.PrivacyAgreementURL)
 
         }
-    }, start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }, privacyPolicyStart, privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     spanStr.setSpan(object : ClickableSpan() {
         override fun updateDrawState(ds: TextPaint) {
@@ -192,7 +192,7 @@ fun showLogin(context: Context) {
             showWebView(context, C.userAgreementURL)
 
         }
-    }, start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }, userAgreementStart, userAgreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     binding.tvAgreen.text = spanStr
     // Without LinkMovementMethod the ClickableSpan onClick never fires. The transparent highlight
