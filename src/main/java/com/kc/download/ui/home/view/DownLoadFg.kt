@@ -664,15 +664,7 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
             val (downloadSuccess, downloadError) = downloadM3U8File(m3u8Url!!, header, m3u8FilePath)
             if (!downloadSuccess) {
                 LogUtil.e("Failed to download M3U8 file")
-                Handler(Looper.getMainLooper()).post {
-                    showDialogSC(
-                        requireContext(),
-                        getString(R.string.failedprompt) + "$downloadError",
-                        positiveButtonText = getString(R.string.retry),
-                        positiveAction = M3u8DownloadAction(this@DownLoadFg, format),
-                        negativeAction = PushUiAction(this@DownLoadFg)
-                    )
-                }
+                m3u8Failed(format, downloadError)
                 return@launch
             }
             LogUtil.d("M3U8 file downloaded successfully: $m3u8FilePath")
@@ -697,18 +689,23 @@ class DownLoadFg : BaseFragment<HomeViewModel, FragmentDownLoadFgBinding>() {
                 moreDL(urls, headers, outputPaths)
             } else {
                 LogUtil.e("Failed to parse M3U8 file")
-                Handler(Looper.getMainLooper()).post {
-                    showDialogSC(
-                        requireContext(),
-                        getString(R.string.failedprompt) + "Failed to parse M3U8 file",
-                        positiveButtonText = getString(R.string.retry),
-                        positiveAction = M3u8DownloadAction(this@DownLoadFg, format),
-                        negativeAction = PushUiAction(this@DownLoadFg)
-                    )
-                }
+                m3u8Failed(format, "Failed to parse M3U8 file")
             }
         }
 
+    }
+
+    // A playlist that fails to download or parse offers a retry, or resets the page.
+    private fun m3u8Failed(format: Format, error: String?) {
+        Handler(Looper.getMainLooper()).post {
+            showDialogSC(
+                requireContext(),
+                getString(R.string.failedprompt) + "$error",
+                positiveButtonText = getString(R.string.retry),
+                positiveAction = M3u8DownloadAction(this@DownLoadFg, format),
+                negativeAction = PushUiAction(this@DownLoadFg)
+            )
+        }
     }
 
 
